@@ -1,0 +1,33 @@
+package com.umeng.pushkit;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.List;
+
+public class PushUtils {
+
+    /**
+     * Matches on this process's pid and returns null when it is not listed.
+     */
+    public static String getApplicationForProcessName(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> runningApps = am.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo proInfo : runningApps) {
+            if (proInfo.pid == android.os.Process.myPid()) {
+                return proInfo.processName;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * True only in the process named after the package; a null name gives false.
+     */
+    public static boolean inMainProcess(Context context) {
+        return TextUtils.equals(context.getPackageName(), getApplicationForProcessName(context));
+    }
+
+}

@@ -1,0 +1,387 @@
+package com.x.mgpyh.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.x.mgpyh.R;
+import com.x.mgpyh.adapter.CommentListAdapter;
+import com.x.mgpyh.adapter.ContentAdapter;
+import com.x.mgpyh.adapter.NewsListAdapter;
+import com.x.mgpyh.app.SessionManager;
+import com.x.mgpyh.base.BaseToolBarActivity;
+import com.x.mgpyh.callback.PostDetailCallback;
+import com.x.mgpyh.fragment.CommentFragment;
+import com.x.mgpyh.fragment.ShareDialogFragment;
+import com.x.mgpyh.image.GlideScrollListener;
+import com.x.mgpyh.model.CategoryData;
+import com.x.mgpyh.model.CommentData;
+import com.x.mgpyh.model.PostData;
+import com.x.mgpyh.request.EventTracker;
+import com.x.mgpyh.request.GoodsDetailTask;
+import com.x.mgpyh.ui.Navigator;
+import com.x.mgpyh.widget.StatusViewManager;
+import com.x.mgpyh.widget.UINewsDetailView;
+
+import java.util.List;
+
+import me.darkeet.android.util.ToastUtils;
+import me.darkeet.android.view.LoadMoreCallback;
+import me.darkeet.android.view.recycler.adapter.FooterAdapter;
+import me.darkeet.android.view.recycler.adapter.LoadMoreScrollListener;
+
+/**
+ * Detail screen for a news post. One RecyclerView holds the header, content, related posts,
+ * comments and a footer. GoodsDetailTask loads the data and reports back through
+ * PostDetailCallback, and LoadMoreScrollListener calls loadMore for the next comment page.
+ */
+public class NewsDetailActivity extends BaseToolBarActivity implements PostDetailCallback,
+        LoadMoreCallback {
+
+    @Bind(R.id.id_bottom_item_view)
+    View mBottomItemView;
+
+    @Bind(R.id.id_up_count_textView)
+    TextView mUpCountTextView;
+
+    @Bind(R.id.id_comment_count_textView)
+    TextView mCommentCountTextView;
+
+    @Bind(R.id.id_favorite_textView)
+    TextView mFavoriteTextView;
+
+    @Bind(R.id.id_recyclerView)
+    RecyclerView mRecyclerView;
+
+    private String postId;
+    private PostData post;
+    private int categoryId;
+    private int commentId;
+
+    private View footerView;
+    private StatusViewManager loader;
+
+    private GoodsDetailTask presenter;
+    private UINewsDetailView newsDetailView;
+    private ContentAdapter contentAdapter;
+    private NewsListAdapter newsListAdapter;
+    private CommentListAdapter commentAdapter;
+
+    private CommentFragment commentFragment;
+    private ShareDialogFragment shareFragment;
+
+    /**
+     * offset is the start index passed to loadComments. commentCount is the size of the last
+     * comment page received, and loadMore adds it to offset.
+     */
+    private int commentCount = 0;
+    private boolean hasComments;
+    private int offset = 0;
+
+    private EventTracker tracker;
+
+    /**
+     * setupRecyclerView must run before loadDetail, because the callbacks write into the adapters,
+     * footer and loader it creates. postId is null when the intent has no "_id" extra and is
+     * passed on unchanged.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_goods_detail);
+        ButterKnife.bind(this);
+        setupRecyclerView();
+
+        postId = getIntent().getStringExtra("_id");
+        tracker = new EventTracker(this, this);
+        presenter = new GoodsDetailTask(this, this, postId);
+        presenter.loadDetail();
+    }
+
+    private void setupRecyclerView() {
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setAutoMeasureEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+        mRecyclerView.addOnScrollListener(new GlideScrollListener(this));
+
+        // Detail header, content, related news, comments and footer share one adapter
+        FooterAdapter adapter = new FooterAdapter();
+        mRecyclerView.setAdapter(adapter);
+
+        // The order of the addItem calls is the order on screen.
+        newsDetailView = new UINewsDetailView(this);
+        adapter.addItem(newsDetailView);
+
+        contentAdapter = new ContentAdapter(this);
+        adapter.addItem(contentAdapter);
+
+        newsListAdapter = new NewsListAdapter(this);
+        adapter.addItem(newsListAdapter);
+
+        commentAdapter = new CommentListAdapter(this);
+        commentAdapter.setCommentListener(this);
+        adapter.addItem(commentAdapter);
+
+        View footerView = LayoutInflater.from(this).inflate(R.layout.widget_recyclerview_footer_view, mRecyclerView, false);
+        // The field keeps the inner footer item, and only its visibility is toggled. The inflated
+        // root is what goes into the adapter.
+        this.footerView = footerView.findViewById(R.id.id_footer_item_view);
+        adapter.addItem(footerView);
+
+        loader = new StatusViewManager();
+        loader.attachTo(mRecyclerView);
+        // The empty state stays until onPostDetailRefresh switches to loading or content.
+        loader.showEmpty();
+    }
+
+    /**
+     * Example: a first page of 20 comments gives offset 20, and a second page of 20 gives 40.
+     * After an empty page commentCount is 0, so the same offset is requested again.
+     */
+    @Override
+    public void loadMore() {
+        // Next page starts after the comments received so far
+        offset += commentCount;
+        footerView.setVisibility(View.VISIBLE);
+        presenter.loadComments(offset);
+    }
+
+    /**
+     * A null post shows the loading state. Otherwise the loads run in a chain: this requests
+     * recommendations, onPostsChanged then requests the first comment page, and onCommentChanged
+     * fills the list.
+     */
+    @Override
+    public void onPostDetailRefresh(PostData post) {
+        if (post == null) {
+            loader.showLoading();
+        } else {
+            this.post = post;
+            CategoryData category = post.getCategory();
+            // categoryId goes into every tracker event and is 0 when the post has no category.
+            categoryId = category != null ? category.getId() : 0;
+            mUpCountTextView.setSelected(post.is_vote_up());
+            mUpCountTextView.setText("" + post.getUp_count());
+            mFavoriteTextView.setSelected(post.is_favorite());
+            mFavoriteTextView.setText("" + post.getFavorite_count());
+            mBottomItemView.setVisibility(View.VISIBLE);
+            mCommentCountTextView.setText("" + post.getComment_count());
+            newsDetailView.bindPostData(post);
+            newsDetailView.setVisibility(View.VISIBLE);
+            contentAdapter.setContents(post.getContentList());
+            contentAdapter.notifyDataSetChanged();
+            presenter.loadRecommend();
+            loader.showContent();
+        }
+    }
+
+    /**
+     * The error is only sent to the tracker, and the screen keeps whatever state it shows.
+     */
+    @Override
+    public void onPostDetailError(String error) {
+        tracker.track(postId, categoryId, "share", 0d, "", error);
+    }
+
+    /**
+     * data must parse as an int, or Integer.valueOf throws NumberFormatException. The id is stored
+     * so onCommentReplyChanged can find the row.
+     */
+    @Override
+    public void onPostMessage(int position, String data) {
+        this.commentId = Integer.valueOf(data);
+        presenter.loadReplies(data);
+    }
+
+    /**
+     * position carries the new up count. It is applied to the comment whose id was last stored in
+     * commentId.
+     */
+    @Override
+    public void onPostLikeChanged(int position, boolean like) {
+        int updated_position = commentAdapter.getPositionByCommentId(commentId);
+        commentAdapter.getComment(updated_position).setUp_count(position);
+        commentAdapter.notifyItemChanged(updated_position);
+    }
+
+    /**
+     * The argument is ignored. The answer is whether the last comment page was non-empty.
+     */
+    @Override
+    public boolean hasMoreComments(int position) {
+        return hasComments;
+    }
+
+    /**
+     * Opens the comment dialog aimed at id `position`; the bottom bar passes 0. The dialog
+     * fragment is created once and reused.
+     */
+    @Override
+    public void onCommentDeleted(int position) {
+        if (commentFragment == null) {
+            commentFragment = new CommentFragment();
+        }
+        commentId = position;
+        commentFragment.setTarget(postId, "" + position);
+        commentFragment.showDialog(getSupportFragmentManager());
+        tracker.track(postId, categoryId, "commentshow", 0d, "", "");
+    }
+
+    /**
+     * Needs a login. The id is stored first so that onPostLikeChanged can update that row.
+     */
+    @Override
+    public void onPostRemoved(int position) {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            commentId = position;
+            presenter.upvoteComment(position);
+        } else {
+            Navigator.showLogin(getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * Needs a login. The posted comment comes back through onCommentUpdated.
+     */
+    @Override
+    public void onCommentSubmitted(String text, String id, String input_text) {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            presenter.postComment(id, input_text);
+        } else {
+            Navigator.showLogin(getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * The new comment goes in at index 0, above the loaded ones.
+     */
+    @Override
+    public void onCommentUpdated(CommentData data) {
+        commentAdapter.addComment(0, data);
+        contentAdapter.notifyDataSetChanged();
+        ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
+        tracker.track(postId, categoryId, "comment", 0d, data.getComment(), "");
+    }
+
+    /**
+     * On like, position carries the new up count shown on the bar. On unlike only the tracker
+     * event is sent, and the count and selection stay unchanged.
+     */
+    @Override
+    public void onFavChanged(int position, boolean like) {
+        if (like) {
+            mUpCountTextView.setText("" + position);
+            mUpCountTextView.setSelected(like);
+            post.setIs_vote_up(like);
+            tracker.track(postId, categoryId, "like", 0d, "", "");
+        } else {
+            tracker.track(postId, categoryId, "dislike", 0d, "", "");
+        }
+    }
+
+    /**
+     * On favorite, position carries the new favorite count. On removal only the tracker event is
+     * sent.
+     */
+    @Override
+    public void onFollowChanged(int position, boolean like) {
+        if (like) {
+            mFavoriteTextView.setSelected(like);
+            mFavoriteTextView.setText("" + position);
+            tracker.track(postId, categoryId, "collect", 0d, "", "");
+        } else {
+            tracker.track(postId, categoryId, "uncollect", 0d, "", "");
+        }
+    }
+
+    /**
+     * Arriving recommendations trigger the comment request at the current offset, which is 0 on
+     * first load.
+     */
+    @Override
+    public void onPostsChanged(List<PostData> posts) {
+        newsListAdapter.setPosts(posts);
+        newsListAdapter.notifyDataSetChanged();
+        presenter.loadComments(offset);
+    }
+
+    /**
+     * comments must not be null, since its size is read before the null check. An empty page hides
+     * the footer and makes hasMoreComments return false.
+     */
+    @Override
+    public void onCommentChanged(List<CommentData> comments) {
+        this.commentCount = comments.size();
+        this.hasComments = (comments != null && !comments.isEmpty());
+        footerView.setVisibility(hasComments ? View.VISIBLE : View.GONE);
+        commentAdapter.setHasMore(true);
+        commentAdapter.setComments(comments);
+        commentAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCommentReplyChanged(List<CommentData> comment) {
+        int position = commentAdapter.getPositionByCommentId(commentId);
+        commentAdapter.setReplies(commentId, comment);
+        commentAdapter.notifyItemChanged(position);
+    }
+
+    @OnClick(R.id.id_comment_count_textView)
+    @Override
+    public void handleCommentEventTask() {
+        onCommentDeleted(0);
+    }
+
+    @OnClick(R.id.id_favorite_textView)
+    @Override
+    public void handleFavEventTask() {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            presenter.addFavorite();
+        } else {
+            Navigator.showLogin(getSupportFragmentManager());
+        }
+    }
+
+    @OnClick(R.id.id_up_count_textView)
+    @Override
+    public void handleLikeEventTask() {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            presenter.likeGoods();
+        } else {
+            Navigator.showLogin(getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * post is null until onPostDetailRefresh delivers one. The item price goes into the click
+     * event.
+     */
+    @OnClick(R.id.id_link_textView)
+    public void handleLinkEventTask() {
+        Navigator.openLink(this, post.getBuy_url());
+        tracker.track(postId, categoryId, "click", post.getPrice(), "", "");
+    }
+
+    /**
+     * The fragment keeps the post it had on the first tap. Later taps reuse it without setting the
+     * post again.
+     */
+    @OnClick(R.id.id_share_textView)
+    @Override
+    public void handleShareEventTask() {
+        if (shareFragment == null) {
+            shareFragment = new ShareDialogFragment();
+            shareFragment.setPost(post);
+        }
+        shareFragment.show(getSupportFragmentManager());
+    }
+}

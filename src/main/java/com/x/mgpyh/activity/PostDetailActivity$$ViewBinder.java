@@ -1,0 +1,87 @@
+package com.x.mgpyh.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.x.mgpyh.R;
+
+/**
+ * Wires PostDetailActivity's views to its fields and click handlers. Every id is required, so a
+ * layout without the back image or any other listed view fails during bind.
+ * DebouncingOnClickListener drops rapid repeat taps.
+ */
+public class PostDetailActivity$$ViewBinder<T extends com.x.mgpyh.activity.PostDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_bottom_item_view, "field 'mBottomItemView'");
+    target.mBottomItemView = view;
+    view = finder.findRequiredView(source, R.id.id_up_count_textView, "field 'mUpCountTextView' and method 'handleLikeEventTask'");
+    target.mUpCountTextView = finder.castView(view, R.id.id_up_count_textView, "field 'mUpCountTextView'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleLikeEventTask();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_comment_count_textView, "field 'mCommentCountTextView' and method 'handleCommentEventTask'");
+    target.mCommentCountTextView = finder.castView(view, R.id.id_comment_count_textView, "field 'mCommentCountTextView'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleCommentEventTask();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_favorite_textView, "field 'mFavoriteTextView' and method 'handleFavEventTask'");
+    target.mFavoriteTextView = finder.castView(view, R.id.id_favorite_textView, "field 'mFavoriteTextView'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleFavEventTask();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.id_recyclerView, "field 'mRecyclerView'");
+    // The back image's click calls onBackPressed directly, the same path as the system back key.
+    view = finder.findRequiredView(source, R.id.id_back_imageView, "field 'mBackImageView' and method 'onBackPressed'");
+    target.mBackImageView = finder.castView(view, R.id.id_back_imageView, "field 'mBackImageView'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onBackPressed();
+      }
+    });
+    // The link and share views get handlers only and have no fields.
+    view = finder.findRequiredView(source, R.id.id_link_textView, "method 'handleLinkEventTask'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleLinkEventTask();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_share_textView, "method 'handleShareEventTask'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleShareEventTask();
+      }
+    });
+  }
+
+  /**
+   * Clears only the fields, mBackImageView included. The click listeners stay attached to the
+   * views.
+   */
+  @Override public void unbind(T target) {
+    target.mBottomItemView = null;
+    target.mUpCountTextView = null;
+    target.mCommentCountTextView = null;
+    target.mFavoriteTextView = null;
+    target.mRecyclerView = null;
+    target.mBackImageView = null;
+  }
+}

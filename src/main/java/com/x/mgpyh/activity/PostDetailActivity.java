@@ -1,0 +1,406 @@
+package com.x.mgpyh.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.x.mgpyh.R;
+import com.x.mgpyh.adapter.CommentListAdapter;
+import com.x.mgpyh.adapter.ContentAdapter;
+import com.x.mgpyh.adapter.HomepageListAdapter;
+import com.x.mgpyh.app.SessionManager;
+import com.x.mgpyh.base.BaseActivity;
+import com.x.mgpyh.callback.PostDetailCallback;
+import com.x.mgpyh.fragment.CommentFragment;
+import com.x.mgpyh.fragment.ShareDialogFragment;
+import com.x.mgpyh.model.CategoryData;
+import com.x.mgpyh.model.CommentData;
+import com.x.mgpyh.model.PostData;
+import com.x.mgpyh.request.EventTracker;
+import com.x.mgpyh.request.GoodsDetailTask;
+import com.x.mgpyh.ui.Navigator;
+import com.x.mgpyh.widget.StatusViewManager;
+import com.x.mgpyh.widget.UIGoodsDetailView;
+import com.x.mgpyh.widget.UIGoodsTagView;
+import com.x.mgpyh.widget.WrapImageView;
+
+import java.util.List;
+
+import me.darkeet.android.glide.GlideHelper;
+import me.darkeet.android.util.ToastUtils;
+import me.darkeet.android.view.LoadMoreCallback;
+import me.darkeet.android.view.recycler.adapter.LoadMoreScrollListener;
+import me.darkeet.android.view.recycler.adapter.FooterAdapter;
+
+/**
+ * Detail screen for a goods post. It follows NewsDetailActivity but adds a cover image, a tag view
+ * and a back button, and it extends BaseActivity. The loads run in a chain: detail, then
+ * recommendations, then comment pages.
+ */
+public class PostDetailActivity extends BaseActivity implements PostDetailCallback, LoadMoreCallback {
+
+    @Bind(R.id.id_bottom_item_view)
+    View mBottomItemView;
+
+    @Bind(R.id.id_up_count_textView)
+    TextView mUpCountTextView;
+
+    @Bind(R.id.id_comment_count_textView)
+    TextView mCommentCountTextView;
+
+    @Bind(R.id.id_favorite_textView)
+    TextView mFavoriteTextView;
+
+    @Bind(R.id.id_recyclerView)
+    RecyclerView mRecyclerView;
+
+    @Bind(R.id.id_back_imageView)
+    ImageView mBackImageView;
+
+    private String postId;
+
+    private GoodsDetailTask presenter;
+    private WrapImageView coverView;
+    private UIGoodsDetailView goodsDetailView;
+    private ContentAdapter contentAdapter;
+    private UIGoodsTagView tagView;
+    private HomepageListAdapter homepageAdapter;
+    private CommentListAdapter commentAdapter;
+
+    private View footerView;
+    private StatusViewManager loader;
+
+    private PostData post;
+    private ShareDialogFragment shareFragment;
+
+    private int categoryId;
+    private int commentId;
+    /**
+     * offset is the start index for loadComments. commentCount is the size of the last page and is
+     * added to offset in loadMore.
+     */
+    private int commentCount = 0;
+    private boolean hasComments;
+    private int offset = 0;
+    private CommentFragment commentFragment;
+
+    private EventTracker tracker;
+
+    /**
+     * setupRecyclerView must come before loadDetail, because every callback writes into views
+     * created there. A missing "_id" extra leaves postId null.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_goods_detail);
+        ButterKnife.bind(this);
+        setupRecyclerView();
+        postId = getIntent().getStringExtra("_id");
+        tracker = new EventTracker(this, this);
+        presenter = new GoodsDetailTask(this, this, postId);
+        presenter.loadDetail();
+    }
+
+    private void setupRecyclerView() {
+        // The back image belongs to the shared layout and is shown only on this screen. Its clicks
+        // go to onBackPressed.
+        mBackImageView.setVisibility(View.VISIBLE);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setAutoMeasureEnabled(true);
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+
+        // Cover, detail, content, tags, recommendations, comments and footer share one adapter
+        FooterAdapter adapter = new FooterAdapter();
+        mRecyclerView.setAdapter(adapter);
+
+        // The cover is the first list item. It is made visible only after its image bytes arrive
+        // in onPostDetailRefresh.
+        coverView = (WrapImageView) LayoutInflater.from(this).inflate(R.layout.widget_goods_detail_cover_view, mRecyclerView, false);
+        adapter.addItem(coverView);
+
+        goodsDetailView = new UIGoodsDetailView(this);
+        adapter.addItem(goodsDetailView);
+
+        contentAdapter = new ContentAdapter(this);
+        adapter.addItem(contentAdapter);
+
+        tagView = new UIGoodsTagView(this);
+        adapter.addItem(tagView);
+
+        homepageAdapter = new HomepageListAdapter(this);
+        adapter.addItem(homepageAdapter);
+
+        commentAdapter = new CommentListAdapter(this);
+        commentAdapter.setCommentListener(this);
+        adapter.addItem(commentAdapter);
+
+        View footerView = LayoutInflater.from(this).inflate(R.layout.widget_recyclerview_footer_view, mRecyclerView, false);
+        // The field keeps the inner footer item, whose visibility is toggled, while the inflated
+        // root is added to the adapter.
+        this.footerView = footerView.findViewById(R.id.id_footer_item_view);
+        adapter.addItem(footerView);
+
+        loader = new StatusViewManager();
+        loader.attachTo(mRecyclerView);
+        // The empty state stays until the first onPostDetailRefresh.
+        loader.showEmpty();
+    }
+
+    /**
+     * Example: pages of 20 then 20 move offset to 20, then 40. After an empty page the same offset
+     * is requested again.
+     */
+    @Override
+    public void loadMore() {
+        // Next page starts after the comments received so far
+        offset += commentCount;
+        footerView.setVisibility(View.VISIBLE);
+        presenter.loadComments(offset);
+    }
+
+    /**
+     * A null post shows the loading state. A real post fills the bar and the sections, then
+     * requests recommendations, which in turn request comments.
+     */
+    @Override
+    public void onPostDetailRefresh(PostData post) {
+        if (post == null) {
+            loader.showLoading();
+        } else {
+            this.post = post;
+            CategoryData category = post.getCategory();
+            categoryId = category != null ? category.getId() : 0;
+            mUpCountTextView.setSelected(post.is_vote_up());
+            mUpCountTextView.setText("" + post.getUp_count());
+            mFavoriteTextView.setSelected(post.is_favorite());
+            mFavoriteTextView.setText("" + post.getFavorite_count());
+            mBottomItemView.setVisibility(View.VISIBLE);
+            mCommentCountTextView.setText("" + post.getComment_count());
+            // The cover is fetched as raw bytes with a placeholder. If the load never succeeds,
+            // onResourceReady is not called and the cover stays in its inflated state.
+            GlideHelper.loadBytes(this, Glide.with(this), post.getCover(), R.drawable.color_placeholder_drawable, new SimpleTarget<byte[]>() {
+                @Override
+                public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
+                    coverView.setImageByteData(resource);
+                    coverView.setVisibility(View.VISIBLE);
+                }
+            });
+            goodsDetailView.bind(post);
+            contentAdapter.setContents(post.getContentList());
+            contentAdapter.notifyDataSetChanged();
+            tagView.setTags(post.getTags());
+            presenter.loadRecommend();
+            loader.showContent();
+        }
+    }
+
+    /**
+     * The error is only sent to the tracker, and the screen is left as it is.
+     */
+    @Override
+    public void onPostDetailError(String error) {
+        tracker.track(postId, categoryId, "share", 0d, "", error);
+    }
+
+    /**
+     * data must parse as an int, or Integer.valueOf throws. The id is kept for
+     * onCommentReplyChanged.
+     */
+    @Override
+    public void onPostMessage(int position, String data) {
+        this.commentId = Integer.valueOf(data);
+        presenter.loadReplies(data);
+    }
+
+    /**
+     * position carries the new up count for the comment whose id is in commentId.
+     */
+    @Override
+    public void onPostLikeChanged(int position, boolean like) {
+        int updated_position = commentAdapter.getPositionByCommentId(commentId);
+        commentAdapter.getComment(updated_position).setUp_count(position);
+        commentAdapter.notifyItemChanged(updated_position);
+    }
+
+    @Override
+    public boolean hasMoreComments(int position) {
+        return hasComments;
+    }
+
+    /**
+     * Opens the reused comment dialog aimed at id `position`; the bottom bar passes 0.
+     */
+    @Override
+    public void onCommentDeleted(int position) {
+        if (commentFragment == null) {
+            commentFragment = new CommentFragment();
+        }
+        commentId = position;
+        commentFragment.setTarget(postId, "" + position);
+        commentFragment.showDialog(getSupportFragmentManager());
+        tracker.track(postId, categoryId, "commentshow", 0d, "", "");
+    }
+
+    /**
+     * Needs a login. The id is stored before the request so the result can find its row.
+     */
+    @Override
+    public void onPostRemoved(int position) {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            commentId = position;
+            presenter.upvoteComment(position);
+        } else {
+            Navigator.showLogin(getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    public void onCommentSubmitted(String text, String id, String input_text) {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            presenter.postComment(id, input_text);
+        } else {
+            Navigator.showLogin(getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * The new comment is inserted at index 0.
+     */
+    @Override
+    public void onCommentUpdated(CommentData data) {
+        commentAdapter.addComment(0, data);
+        contentAdapter.notifyDataSetChanged();
+        ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
+        tracker.track(postId, categoryId, "comment", 0d, data.getComment(), "");
+    }
+
+    /**
+     * On like, position carries the new up count. On unlike only the tracker event is sent.
+     */
+    @Override
+    public void onFavChanged(int position, boolean like) {
+        if (like) {
+            mUpCountTextView.setText("" + position);
+            mUpCountTextView.setSelected(like);
+            post.setIs_vote_up(like);
+            tracker.track(postId, categoryId, "like", 0d, "", "");
+        } else {
+            tracker.track(postId, categoryId, "dislike", 0d, "", "");
+        }
+    }
+
+    @Override
+    public void onFollowChanged(int position, boolean like) {
+        if (like) {
+            mFavoriteTextView.setSelected(like);
+            mFavoriteTextView.setText("" + position);
+            tracker.track(postId, categoryId, "collect", 0d, "", "");
+        } else {
+            tracker.track(postId, categoryId, "uncollect", 0d, "", "");
+        }
+    }
+
+    /**
+     * Tags switch to their recommend state once recommendations arrive, and the first comment page
+     * is then requested at offset 0.
+     */
+    @Override
+    public void onPostsChanged(List<PostData> posts) {
+        homepageAdapter.setPosts(posts);
+        homepageAdapter.notifyDataSetChanged();
+        tagView.showRecommend();
+        presenter.loadComments(offset);
+    }
+
+    /**
+     * comments must not be null, since its size is read first. An empty page hides the footer and
+     * stops further paging.
+     */
+    @Override
+    public void onCommentChanged(List<CommentData> comments) {
+        this.commentCount = comments.size();
+        this.hasComments = (comments != null && !comments.isEmpty());
+        footerView.setVisibility(hasComments ? View.VISIBLE : View.GONE);
+        commentAdapter.setHasMore(true);
+        commentAdapter.setComments(comments);
+        commentAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCommentReplyChanged(List<CommentData> comment) {
+        int position = commentAdapter.getPositionByCommentId(commentId);
+        commentAdapter.setReplies(commentId, comment);
+        commentAdapter.notifyItemChanged(position);
+    }
+
+    @Override
+    @OnClick(R.id.id_comment_count_textView)
+    public void handleCommentEventTask() {
+        onCommentDeleted(0);
+    }
+
+    @Override
+    @OnClick(R.id.id_favorite_textView)
+    public void handleFavEventTask() {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            presenter.addFavorite();
+        } else {
+            Navigator.showLogin(getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    @OnClick(R.id.id_up_count_textView)
+    public void handleLikeEventTask() {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            presenter.likeGoods();
+        } else {
+            Navigator.showLogin(getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * post is null until the detail has loaded.
+     */
+    @OnClick(R.id.id_link_textView)
+    public void handleLinkEventTask() {
+        Navigator.openLink(this, post.getBuy_url());
+        tracker.track(postId, categoryId, "click", post.getPrice(), "", "");
+    }
+
+    /**
+     * The fragment keeps the post it had on the first tap.
+     */
+    @OnClick(R.id.id_share_textView)
+    @Override
+    public void handleShareEventTask() {
+        if (shareFragment == null) {
+            shareFragment = new ShareDialogFragment();
+            shareFragment.setPost(post);
+        }
+        shareFragment.show(getSupportFragmentManager());
+    }
+
+    /**
+     * Also bound to the back image's click through the view binder.
+     */
+    @Override
+    @OnClick(R.id.id_back_imageView)
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}
