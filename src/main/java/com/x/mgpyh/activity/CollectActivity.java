@@ -19,7 +19,7 @@ import com.x.mgpyh.widget.DividerItemDecoration;
 import com.x.mgpyh.widget.StatusViewManager;
 
 import me.darkeet.android.view.LoadMoreCallback;
-import me.darkeet.android.view.recycler.listener.LoadMoreScrollListener;
+import me.darkeet.android.view.recycler.loadmore.LoadMoreScrollListener;
 
 /**
  * Favorites list paged by two time cursors taken from each response. Refresh and load-more share

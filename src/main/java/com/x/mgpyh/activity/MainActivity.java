@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new CommentPagerAdapter(this, fm);
         pagerAdapter.addPage(HomepageFragment.class, null);
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         AlibcTradeSDK.destory();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity
             mMineButton.setText(R.string.string_main_tab_unlogin_text);
         }
         ValueHolder<String> holder = new ValueHolder<>("user_profile");
-        EventBus.a().c(holder);
+        EventBus.getDefault().post(holder);
     }
 
     @Override

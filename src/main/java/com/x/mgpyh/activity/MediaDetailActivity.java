@@ -177,7 +177,7 @@ public class MediaDetailActivity extends BaseActivity
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadMore() {
         commentOffset = commentOffset + loadedCommentCount;
         footerItemView.setVisibility(View.VISIBLE);
         detailPresenter.loadComments(commentOffset);
@@ -198,7 +198,7 @@ public class MediaDetailActivity extends BaseActivity
 
     @Override
     public void onCommentUpdated(CommentData comment) {
-        commentAdapter.addComment(0, comment);
+        commentAdapter.insertItem(0, comment);
         commentAdapter.notifyDataSetChanged();
         ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
         analyticsTracker.trackEvent(postId, categoryId,
@@ -212,14 +212,14 @@ public class MediaDetailActivity extends BaseActivity
      */
     @Override
     public void onPostsLoaded(List<PostData> posts) {
-        mediaAdapter.setPosts(posts);
+        mediaAdapter.setData(posts);
         mediaAdapter.notifyDataSetChanged();
         // load the first page of comment list
         detailPresenter.loadComments(commentOffset);
     }
 
     @Override
-    public boolean hasMoreComments(int position) {
+    public boolean canLoadMore(int position) {
         return hasComments;
     }
 
@@ -266,7 +266,7 @@ public class MediaDetailActivity extends BaseActivity
         hasComments = comments != null && !comments.isEmpty();
         footerItemView.setVisibility(hasComments ? View.VISIBLE : View.GONE);
         commentAdapter.setHasMore(true);
-        commentAdapter.setComments(comments);
+        commentAdapter.setData(comments);
         commentAdapter.notifyDataSetChanged();
     }
 

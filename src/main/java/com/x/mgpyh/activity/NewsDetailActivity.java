@@ -34,8 +34,8 @@ import java.util.List;
 
 import me.darkeet.android.util.ToastUtils;
 import me.darkeet.android.view.LoadMoreCallback;
-import me.darkeet.android.view.recycler.adapter.FooterAdapter;
-import me.darkeet.android.view.recycler.adapter.LoadMoreScrollListener;
+import me.darkeet.android.view.recycler.loadmore.FooterAdapter;
+import me.darkeet.android.view.recycler.loadmore.LoadMoreScrollListener;
 
 /**
  * Detail screen for a news post. One RecyclerView holds the header, content, related posts,
@@ -117,29 +117,29 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
         FooterAdapter adapter = new FooterAdapter();
         mRecyclerView.setAdapter(adapter);
 
-        // The order of the addItem calls is the order on screen.
+        // The order of the addView/addAdapter calls is the order on screen.
         newsDetailView = new UINewsDetailView(this);
-        adapter.addItem(newsDetailView);
+        adapter.addView(newsDetailView);
 
         contentAdapter = new ContentAdapter(this);
-        adapter.addItem(contentAdapter);
+        adapter.addAdapter(contentAdapter);
 
         newsListAdapter = new NewsListAdapter(this);
-        adapter.addItem(newsListAdapter);
+        adapter.addAdapter(newsListAdapter);
 
         commentAdapter = new CommentListAdapter(this);
         commentAdapter.setCommentListener(this);
-        adapter.addItem(commentAdapter);
+        adapter.addAdapter(commentAdapter);
 
         View footerView = LayoutInflater.from(this).inflate(R.layout.widget_recyclerview_footer_view, mRecyclerView, false);
         // The field keeps the inner footer item, and only its visibility is toggled. The inflated
         // root is what goes into the adapter.
         this.footerView = footerView.findViewById(R.id.id_footer_item_view);
-        adapter.addItem(footerView);
+        adapter.addView(footerView);
 
         loader = new StatusViewManager();
         loader.attachTo(mRecyclerView);
-        // The empty state stays until onPostDetailRefresh switches to loading or content.
+        // The empty state stays until onPostLoaded switches to loading or content.
         loader.showEmpty();
     }
 
@@ -157,11 +157,11 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
 
     /**
      * A null post shows the loading state. Otherwise the loads run in a chain: this requests
-     * recommendations, onPostsChanged then requests the first comment page, and onCommentChanged
+     * recommendations, onPostsLoaded then requests the first comment page, and onCommentsLoaded
      * fills the list.
      */
     @Override
-    public void onPostDetailRefresh(PostData post) {
+    public void onPostLoaded(PostData post) {
         if (post == null) {
             loader.showLoading();
         } else {
@@ -177,7 +177,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
             mCommentCountTextView.setText("" + post.getComment_count());
             newsDetailView.bindPostData(post);
             newsDetailView.setVisibility(View.VISIBLE);
-            contentAdapter.setContents(post.getContentList());
+            contentAdapter.setData(post.getContentList());
             contentAdapter.notifyDataSetChanged();
             presenter.loadRecommend();
             loader.showContent();
@@ -188,13 +188,13 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
      * The error is only sent to the tracker, and the screen keeps whatever state it shows.
      */
     @Override
-    public void onPostDetailError(String error) {
+    public void onPostError(String error) {
         tracker.track(postId, categoryId, "share", 0d, "", error);
     }
 
     /**
      * data must parse as an int, or Integer.valueOf throws NumberFormatException. The id is stored
-     * so onCommentReplyChanged can find the row.
+     * so onCommentsAppended can find the row.
      */
     @Override
     public void onPostMessage(int position, String data) {
@@ -217,7 +217,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
      * The argument is ignored. The answer is whether the last comment page was non-empty.
      */
     @Override
-    public boolean hasMoreComments(int position) {
+    public boolean canLoadMore(int position) {
         return hasComments;
     }
 
@@ -266,7 +266,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
      */
     @Override
     public void onCommentUpdated(CommentData data) {
-        commentAdapter.addComment(0, data);
+        commentAdapter.insertItem(0, data);
         contentAdapter.notifyDataSetChanged();
         ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
         tracker.track(postId, categoryId, "comment", 0d, data.getComment(), "");
@@ -308,28 +308,28 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
      * first load.
      */
     @Override
-    public void onPostsChanged(List<PostData> posts) {
-        newsListAdapter.setPosts(posts);
+    public void onPostsLoaded(List<PostData> posts) {
+        newsListAdapter.setData(posts);
         newsListAdapter.notifyDataSetChanged();
         presenter.loadComments(offset);
     }
 
     /**
      * comments must not be null, since its size is read before the null check. An empty page hides
-     * the footer and makes hasMoreComments return false.
+     * the footer and makes canLoadMore return false.
      */
     @Override
-    public void onCommentChanged(List<CommentData> comments) {
+    public void onCommentsLoaded(List<CommentData> comments) {
         this.commentCount = comments.size();
         this.hasComments = (comments != null && !comments.isEmpty());
         footerView.setVisibility(hasComments ? View.VISIBLE : View.GONE);
         commentAdapter.setHasMore(true);
-        commentAdapter.setComments(comments);
+        commentAdapter.setData(comments);
         commentAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onCommentReplyChanged(List<CommentData> comment) {
+    public void onCommentsAppended(List<CommentData> comment) {
         int position = commentAdapter.getPositionByCommentId(commentId);
         commentAdapter.setReplies(commentId, comment);
         commentAdapter.notifyItemChanged(position);
@@ -362,7 +362,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * post is null until onPostDetailRefresh delivers one. The item price goes into the click
+     * post is null until onPostLoaded delivers one. The item price goes into the click
      * event.
      */
     @OnClick(R.id.id_link_textView)

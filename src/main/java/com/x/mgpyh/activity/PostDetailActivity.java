@@ -37,11 +37,11 @@ import com.x.mgpyh.widget.WrapImageView;
 
 import java.util.List;
 
-import me.darkeet.android.glide.GlideHelper;
+import me.darkeet.android.glide.GlideLoader;
 import me.darkeet.android.util.ToastUtils;
 import me.darkeet.android.view.LoadMoreCallback;
-import me.darkeet.android.view.recycler.adapter.LoadMoreScrollListener;
-import me.darkeet.android.view.recycler.adapter.FooterAdapter;
+import me.darkeet.android.view.recycler.loadmore.LoadMoreScrollListener;
+import me.darkeet.android.view.recycler.loadmore.FooterAdapter;
 
 /**
  * Detail screen for a goods post. It follows NewsDetailActivity but adds a cover image, a tag view
@@ -128,35 +128,35 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
         mRecyclerView.setAdapter(adapter);
 
         // The cover is the first list item. It is made visible only after its image bytes arrive
-        // in onPostDetailRefresh.
+        // in onPostLoaded.
         coverView = (WrapImageView) LayoutInflater.from(this).inflate(R.layout.widget_goods_detail_cover_view, mRecyclerView, false);
-        adapter.addItem(coverView);
+        adapter.addView(coverView);
 
         goodsDetailView = new UIGoodsDetailView(this);
-        adapter.addItem(goodsDetailView);
+        adapter.addView(goodsDetailView);
 
         contentAdapter = new ContentAdapter(this);
-        adapter.addItem(contentAdapter);
+        adapter.addAdapter(contentAdapter);
 
         tagView = new UIGoodsTagView(this);
-        adapter.addItem(tagView);
+        adapter.addView(tagView);
 
         homepageAdapter = new HomepageListAdapter(this);
-        adapter.addItem(homepageAdapter);
+        adapter.addAdapter(homepageAdapter);
 
         commentAdapter = new CommentListAdapter(this);
         commentAdapter.setCommentListener(this);
-        adapter.addItem(commentAdapter);
+        adapter.addAdapter(commentAdapter);
 
         View footerView = LayoutInflater.from(this).inflate(R.layout.widget_recyclerview_footer_view, mRecyclerView, false);
         // The field keeps the inner footer item, whose visibility is toggled, while the inflated
         // root is added to the adapter.
         this.footerView = footerView.findViewById(R.id.id_footer_item_view);
-        adapter.addItem(footerView);
+        adapter.addView(footerView);
 
         loader = new StatusViewManager();
         loader.attachTo(mRecyclerView);
-        // The empty state stays until the first onPostDetailRefresh.
+        // The empty state stays until the first onPostLoaded.
         loader.showEmpty();
     }
 
@@ -177,7 +177,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
      * requests recommendations, which in turn request comments.
      */
     @Override
-    public void onPostDetailRefresh(PostData post) {
+    public void onPostLoaded(PostData post) {
         if (post == null) {
             loader.showLoading();
         } else {
@@ -192,7 +192,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
             mCommentCountTextView.setText("" + post.getComment_count());
             // The cover is fetched as raw bytes with a placeholder. If the load never succeeds,
             // onResourceReady is not called and the cover stays in its inflated state.
-            GlideHelper.loadBytes(this, Glide.with(this), post.getCover(), R.drawable.color_placeholder_drawable, new SimpleTarget<byte[]>() {
+            GlideLoader.loadImage(this, Glide.with(this), post.getCover(), R.drawable.color_placeholder_drawable, new SimpleTarget<byte[]>() {
                 @Override
                 public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
                     coverView.setImageByteData(resource);
@@ -200,7 +200,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
                 }
             });
             goodsDetailView.bind(post);
-            contentAdapter.setContents(post.getContentList());
+            contentAdapter.setData(post.getContentList());
             contentAdapter.notifyDataSetChanged();
             tagView.setTags(post.getTags());
             presenter.loadRecommend();
@@ -212,13 +212,13 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
      * The error is only sent to the tracker, and the screen is left as it is.
      */
     @Override
-    public void onPostDetailError(String error) {
+    public void onPostError(String error) {
         tracker.track(postId, categoryId, "share", 0d, "", error);
     }
 
     /**
      * data must parse as an int, or Integer.valueOf throws. The id is kept for
-     * onCommentReplyChanged.
+     * onCommentsAppended.
      */
     @Override
     public void onPostMessage(int position, String data) {
@@ -237,7 +237,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     }
 
     @Override
-    public boolean hasMoreComments(int position) {
+    public boolean canLoadMore(int position) {
         return hasComments;
     }
 
@@ -282,7 +282,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
      */
     @Override
     public void onCommentUpdated(CommentData data) {
-        commentAdapter.addComment(0, data);
+        commentAdapter.insertItem(0, data);
         contentAdapter.notifyDataSetChanged();
         ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
         tracker.track(postId, categoryId, "comment", 0d, data.getComment(), "");
@@ -319,8 +319,8 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
      * is then requested at offset 0.
      */
     @Override
-    public void onPostsChanged(List<PostData> posts) {
-        homepageAdapter.setPosts(posts);
+    public void onPostsLoaded(List<PostData> posts) {
+        homepageAdapter.setData(posts);
         homepageAdapter.notifyDataSetChanged();
         tagView.showRecommend();
         presenter.loadComments(offset);
@@ -331,17 +331,17 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
      * stops further paging.
      */
     @Override
-    public void onCommentChanged(List<CommentData> comments) {
+    public void onCommentsLoaded(List<CommentData> comments) {
         this.commentCount = comments.size();
         this.hasComments = (comments != null && !comments.isEmpty());
         footerView.setVisibility(hasComments ? View.VISIBLE : View.GONE);
         commentAdapter.setHasMore(true);
-        commentAdapter.setComments(comments);
+        commentAdapter.setData(comments);
         commentAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onCommentReplyChanged(List<CommentData> comment) {
+    public void onCommentsAppended(List<CommentData> comment) {
         int position = commentAdapter.getPositionByCommentId(commentId);
         commentAdapter.setReplies(commentId, comment);
         commentAdapter.notifyItemChanged(position);

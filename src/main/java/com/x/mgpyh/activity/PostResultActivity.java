@@ -81,11 +81,11 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
         mRecyclerView.addOnScrollListener(new GlideScrollListener(this));
         FooterAdapter footerAdapter = new FooterAdapter();
-        footerAdapter.setAdapter(adapter);
+        footerAdapter.addAdapter(adapter);
         View footer = LayoutInflater.from(this).inflate(R.layout.widget_recyclerview_footer_view,
                 mRecyclerView, false);
         footerView = footer.findViewById(R.id.id_footer_item_view);
-        footerAdapter.addFooterView(footer);
+        footerAdapter.addView(footer);
         mRecyclerView.setAdapter(footerAdapter);
     }
 
@@ -144,7 +144,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
     }
 
     @Override
-    public boolean hasMore(int offset) {
+    public boolean canLoadMore(int offset) {
         // The offset is ignored, so paging depends only on the last response's flag, which stays
         // false until the first response.
         return hasMore;

@@ -108,7 +108,7 @@ public class ProfileActivity extends BaseToolBarActivity implements UserActionCa
                                            @NonNull String[] permission, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permission, grantResults);
         // Forwards every result so PermissionHelper can handle the code used in pickAvatar.
-        PermissionHelper.dispatchResult(this, requestCode, permission,
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, permission,
                 grantResults);
     }
 

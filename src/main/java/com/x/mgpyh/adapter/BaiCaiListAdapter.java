@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.x.mgpyh.R;
 import com.x.mgpyh.callback.HotSaleCallback;
@@ -35,7 +35,7 @@ public class BaiCaiListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return new ViewHolder(layoutInflater.inflate(R.layout.adapter_baicai_list_item_view, viewGroup, false));
     }
 
@@ -55,7 +55,7 @@ public class BaiCaiListAdapter extends BaseRecyclerAdapter {
         holder.mTitleTextView.setText(saleData.getTitle());
         holder.mPriceTextView.setText(mContext.getString(R.string.string_daily_deals_price_text, saleData.getPrice()));
         holder.mRemarkTextView.setText(saleData.getRule());
-        GlideLoader.displayImage(i.b(mContext), saleData.getCover(), R.drawable.color_placeholder_drawable, holder.mCoverImageView);
+        GlideLoader.displayImage(Glide.with(mContext), saleData.getCover(), R.drawable.color_placeholder_drawable, holder.mCoverImageView);
 
         // Share of the stock already gone, as a percent, from the total and the remaining balance.
         float percent = (saleData.getTotal() - saleData.getBalance()) / saleData.getTotal() * 100;

@@ -15,8 +15,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.x.mgpyh.R;
 import com.x.mgpyh.callback.PostDetailCallback;
 import com.x.mgpyh.image.ImageLoader;
@@ -94,7 +94,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == DIVIDER_ITEM) {
             View view = layoutInflater.inflate(R.layout.adapter_comment_item_type_divide_view, viewGroup, false);
@@ -151,9 +151,9 @@ public class CommentListAdapter extends BaseRecyclerAdapter {
             holder.mAvatarImageView.setImageResource(R.drawable.ic_default_avatar);
 
             ImageLoader.ImageSize size = new ImageLoader.ImageSize(context, 40, 40);
-            ImageLoader.loadImage(context, avatar, R.drawable.ic_default_avatar, size, new g<Drawable>() {
+            ImageLoader.loadImage(context, avatar, R.drawable.ic_default_avatar, size, new SimpleTarget<Drawable>() {
                 @Override
-                public void a(Drawable drawable, c transition) {
+                public void onResourceReady(Drawable drawable, GlideAnimation transition) {
                     // the holder may have been recycled for another comment meanwhile
                     if (TextUtils.equals(avatar, holder.mAvatarImageView.getTag().toString())) {
                         holder.mAvatarImageView.setImageDrawable(drawable);
@@ -216,13 +216,13 @@ public class CommentListAdapter extends BaseRecyclerAdapter {
         @OnClick(R.id.id_up_count_textView)
         public void onUpCommentEvent(View view) {
             CommentData comment = (CommentData) view.getTag();
-            callback.c(comment.getId());
+            callback.onPostRemoved(comment.getId());
         }
 
         @OnClick(R.id.id_itemView)
         public void onPostClickEvent(View view) {
             CommentData comment = (CommentData) view.getTag();
-            callback.b(comment.getId());
+            callback.onCommentDeleted(comment.getId());
         }
     }
 }

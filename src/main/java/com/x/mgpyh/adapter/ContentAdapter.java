@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.x.mgpyh.R;
 import com.x.mgpyh.model.PostContent;
 import com.x.mgpyh.ui.HtmlLinks;
@@ -84,9 +84,9 @@ public class ContentAdapter extends BaseRecyclerAdapter<PostContent, RecyclerVie
             // so the row keeps its final height and the list does not jump when the image lands.
             imageView.setAspectRatio(content.getWidth(), content.getHeight());
             // The image arrives as raw bytes and is handed to the view through setImageByteData.
-            GlideLoader.loadImage(mContext, i.b(mContext), url, R.drawable.color_placeholder_drawable, new g<byte[]>() {
+            GlideLoader.loadImage(mContext, Glide.with(mContext), url, R.drawable.color_placeholder_drawable, new SimpleTarget<byte[]>() {
                 @Override
-                public void a(byte[] bytes, c<? super byte[]> transition) {
+                public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> transition) {
                     // the holder may have been recycled for another image meanwhile
                     if (url.equals(imageView.getTag().toString())) {
                         imageView.setImageByteData(bytes);

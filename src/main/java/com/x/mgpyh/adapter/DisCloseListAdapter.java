@@ -26,7 +26,7 @@ public class DisCloseListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return new ViewHolder(layoutInflater.inflate(R.layout.adapter_disclose_list_item_view, viewGroup, false));
     }
 

@@ -14,8 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.x.mgpyh.R;
 import com.x.mgpyh.model.MediaData;
@@ -30,7 +30,7 @@ import me.darkeet.android.adapter.BaseRecyclerAdapter;
 
 /**
  * Chooses one of three row layouts per PostData from its type string. The codes 0 (post), 1 (news)
- * and 2 (media) must match across getItemViewType, onCreateViewHolder and bindItem.
+ * and 2 (media) must match across getItemViewType, onCreateItemViewHolder and bindItemView.
  */
 public class HomepageListAdapter extends BaseRecyclerAdapter<PostData, RecyclerView.ViewHolder> {
 
@@ -82,9 +82,9 @@ public class HomepageListAdapter extends BaseRecyclerAdapter<PostData, RecyclerV
         // The placeholder is reset first so a recycled row does not show the previous item's cover
         // while the new bytes load.
         holder.mCoverImageView.setImageResource(R.drawable.color_placeholder_drawable);
-        ViewUtils.loadBytes(context, cover, false, new g<byte[]>() {
+        ViewUtils.loadBytes(context, cover, false, new SimpleTarget<byte[]>() {
             @Override
-            public void a(byte[] resource, c<? super byte[]> transition) {
+            public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
                 // Only apply the image if the view has not been recycled for another cover
                 if (TextUtils.equals(cover, holder.mCoverImageView.getTag().toString())) {
                     ((WrapImageView) holder.mCoverImageView).setImageByteData(resource);
@@ -155,11 +155,11 @@ public class HomepageListAdapter extends BaseRecyclerAdapter<PostData, RecyclerV
     }
 
     /**
-     * Dispatches on the code from getItemViewType. The cast holds only if onCreateViewHolder built
+     * Dispatches on the code from getItemViewType. The cast holds only if onCreateItemViewHolder built
      * the matching holder for the same code.
      */
     @Override
-    public void bindItem(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void bindItemView(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
         PostData data = getItem(position);
         if (viewType == 0) {
             bindPostViewHolder((PostViewHolder) holder, data, position);
@@ -175,7 +175,7 @@ public class HomepageListAdapter extends BaseRecyclerAdapter<PostData, RecyclerV
      * or 2.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.adapter_homepage_item_type_post_view, parent, false);

@@ -38,13 +38,13 @@ public class MediaListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void bindItemView(View view, RecyclerView.ViewHolder holder, int position, int viewType) {
         // The cast gives the argument the static type ViewHolder, so Java picks the more specific
         // overload below instead of recursing.
-        bindItem(view, (ViewHolder) holder, position, viewType);
+        bindItemView(view, (ViewHolder) holder, position, viewType);
     }
 
-    public void bindItem(View view, ViewHolder holder, int position, int viewType) {
+    public void bindItemView(View view, ViewHolder holder, int position, int viewType) {
         PostData data = (PostData) getItem(position);
         // onClickEvent reads this tag back as PostData. It must be set on every bind.
         holder.itemView.setTag(data);
@@ -72,7 +72,7 @@ public class MediaListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createViewHolder(inflater, parent, viewType);
     }
 

@@ -15,8 +15,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.x.mgpyh.R;
 import com.x.mgpyh.callback.MessageListCallback;
 import com.x.mgpyh.image.ImageLoader;
@@ -86,9 +86,9 @@ public class MineMsgListAdapter extends BaseRecyclerAdapter<MessageData, Recycle
         // The default avatar is shown first, so a recycled row does not keep showing the previous
         // user while the new image loads.
         holder.mAvatarImageView.setImageResource(R.drawable.ic_default_avatar);
-        ImageLoader.loadImage(convertView.getContext(), avatar, R.drawable.ic_default_avatar, new ImageLoader.ImageSize(convertView.getContext(), 48, 48), new g<Drawable>() {
+        ImageLoader.loadImage(convertView.getContext(), avatar, R.drawable.ic_default_avatar, new ImageLoader.ImageSize(convertView.getContext(), 48, 48), new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, c<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> transition) {
                 // the holder may have been recycled for another avatar meanwhile
                 if (TextUtils.equals(avatar, holder.mAvatarImageView.getTag().toString())) {
                     holder.mAvatarImageView.setImageDrawable(resource);

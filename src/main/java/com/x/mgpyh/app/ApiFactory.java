@@ -65,10 +65,10 @@ public class ApiFactory {
         // NONE means no request or response is ever logged.
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(true);
-        builder.a(30L, TimeUnit.SECONDS);
-        builder.a(authInterceptor);
-        builder.a(logging);
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.addInterceptor(authInterceptor);
+        builder.addInterceptor(logging);
         // 添加身份验证
         builder.sslSocketFactory(createSslSocketFactory());
         builder.hostnameVerifier(createHostnameVerifier());
@@ -80,7 +80,7 @@ public class ApiFactory {
         // Every call builds a fresh client; SessionManager builds one once per process.
         builder.client(buildHttpClient());
         // Relative endpoint paths resolve against this base, which must end with a slash.
-        builder.baseUrl("https://service.example/api/v4/");
+        builder.baseUrl(System.getProperty("mgpyh.api.url", "https://service.example/api/v4/"));
         builder.addConverterFactory(ApiConverterFactory.create());
         // Lets service methods return Rx Observables.
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());

@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.darkeet.android.log.Logger;
 import me.darkeet.android.view.LoadMoreCallback;
-import me.darkeet.android.view.recycler.common.FooterAdapter;
-import me.darkeet.android.view.recycler.common.LoadMoreScrollListener;
+import me.darkeet.android.view.recycler.loadmore.FooterAdapter;
+import me.darkeet.android.view.recycler.loadmore.LoadMoreScrollListener;
 
 import rx.Observable;
 import rx.Subscription;
@@ -202,7 +202,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                     showRefreshHint();
                 }
             } else {
-                adapter.addAll(indexData.getPosts());
+                adapter.addData(indexData.getPosts());
                 adapter.notifyDataSetChanged();
             }
             // hasMore and maxTime change only after a load-more response.

@@ -43,7 +43,7 @@ public class HotFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses the child fragment manager so the page fragments are nested under this fragment.
-        pagerAdapter = new TabPagerAdapter(mContext, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter(context, getChildFragmentManager());
     }
 
     @Override

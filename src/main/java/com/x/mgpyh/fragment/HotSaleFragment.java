@@ -67,8 +67,8 @@ public class HotSaleFragment extends BaseFragment implements CategoryCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        categoryPresenter = new HotNavTask(mContext, this);
-        pagerAdapter = new TabPagerAdapter(mContext, getChildFragmentManager());
+        categoryPresenter = new HotNavTask(context, this);
+        pagerAdapter = new TabPagerAdapter(context, getChildFragmentManager());
     }
 
     @Override

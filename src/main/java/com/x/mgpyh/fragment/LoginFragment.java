@@ -134,7 +134,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
         // Users flagged in UserData go to the fix-username screen; the dialog is dismissed either
         // way.
         if (userData.isFix_username()) {
-            Navigator.openFixUsername(getActivity());
+            Navigator.openFixNickName(getActivity());
         }
         dismiss();
     }
@@ -238,7 +238,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
 
     @OnClick(R.id.id_email_button)
     public void onEmailLoginEvent() {
-        Navigator.openEmailLogin(getActivity());
+        Navigator.openLogin(getActivity());
         dismiss();
     }
 

@@ -35,6 +35,8 @@ import com.x.mgpyh.ui.Navigator;
 import com.x.mgpyh.ui.SmileyParser;
 import com.x.mgpyh.ui.ViewUtils;
 
+import de.greenrobot.event.EventBus;
+
 import me.darkeet.android.log.Logger;
 import me.darkeet.android.util.ClipboardUtils;
 import me.darkeet.android.util.ToastUtils;
@@ -113,7 +115,7 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
             lastClickTime = currentTime;
         } else {
             String pushId = SessionManager.getInstance().getDeviceToken();
-            ClipboardUtils.copy(mContext, ClipData.newPlainText("PushID", pushId));
+            ClipboardUtils.copy(context, ClipData.newPlainText("PushID", pushId));
             mVersionTextView.setText(getString(R.string.string_mine_item_version_and_pushId_text, DeviceInfo.getInfo("vName"), pushId));
         }
     }
@@ -122,7 +124,7 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
      * 模拟清除缓存操作
      */
     private void showCacheClearedToast() {
-        ToastUtils.show(mContext, R.string.string_mine_clear_cache_finished_text);
+        ToastUtils.show(context, R.string.string_mine_clear_cache_finished_text);
     }
 
     /**
@@ -134,20 +136,20 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
         UMWeb web = new UMWeb(url);
         web.setTitle("给你推荐这个APP");
         web.setDescription("买个便宜货，一个省钱省时间的APP，我的好物都是这找的。");
-        web.setThumb(new UMImage(mContext, R.mipmap.ic_launcher));
-        UMSocialHelper.getInstance().shareBoardContentTask(mContext, web, null);
+        web.setThumb(new UMImage(context, R.mipmap.ic_launcher));
+        UMSocialHelper.getInstance().shareBoardContentTask(context, web, null);
     }
 
     /**
      * 退出登录提示
      */
     private void confirmLogout() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(R.string.string_mine_confirm_exit_login_text);
         builder.setNegativeButton(R.string.string_common_cancel, null);
         // Order matters here. The session is cleared first so refreshUserInfo finds no user and
         // switches to the logged-out layout. The Alibc logout result arrives later through its
-        // callback. "user_logout" is passed to c.a().c last.
+        // callback. "user_logout" is passed to EventBus.getDefault().post last.
         builder.setPositiveButton(R.string.string_common_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -155,7 +157,7 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
                 refreshUserInfo();
                 logoutAlibc();
 
-                de.greenrobot.event.c.a().c("user_logout");
+                EventBus.getDefault().post("user_logout");
             }
         });
         builder.show();
@@ -200,7 +202,7 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
         checkinFragment.setCheckinData(checkinData);
         checkinFragment.showDialog(getChildFragmentManager());
         if (checkinData.isCheck_status()) {
-            de.greenrobot.event.c.a().c("user_update");
+            EventBus.getDefault().post("user_update");
             mCheckinTextView.setText(getString(R.string.string_mine_checin_days_text, checkinData.getDays()));
         }
     }
@@ -208,10 +210,10 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with c.a().b(this) in onDestroy. Both calls follow the fragment's lifetime, not
+        // Paired with unregister(this) in onDestroy. Both calls follow the fragment's lifetime, not
         // the view's.
-        de.greenrobot.event.c.a().a(this);
-        checkinPresenter = new CheckinTask(mContext, this);
+        EventBus.getDefault().register(this);
+        checkinPresenter = new CheckinTask(context, this);
         FeedbackAPI.init(GlobalContext.getInstance(), "YOUR_FEEDBACK_APP_KEY");
     }
 
@@ -226,7 +228,7 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
 
     @Override
     public void onDestroy() {
-        de.greenrobot.event.c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -238,7 +240,7 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
         if (!SessionManager.getInstance().isLoggedIn()) {
             Navigator.showLogin(getChildFragmentManager());
         } else {
-            Navigator.openProfile(mContext);
+            Navigator.openProfile(context);
         }
     }
 
@@ -257,16 +259,16 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
         }
         switch (v.getId()) {
             case R.id.id_message_textView:
-                Navigator.openMessage(mContext, 0);
+                Navigator.openMessage(context, 0);
                 break;
             case R.id.id_good_price_textView:
-                Navigator.openGoodPrice(mContext);
+                Navigator.openGoodPrice(context);
                 break;
             case R.id.id_recommend_friend_textView:
                 shareApp();
                 break;
             case R.id.id_disclose_textView:
-                Navigator.openDisClose(mContext);
+                Navigator.openDisClose(context);
                 break;
             case R.id.id_user_logout_textView:
                 confirmLogout();
@@ -275,19 +277,19 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
                 checkinPresenter.checkIn();
                 break;
             case R.id.id_push_setting_textView:
-                Navigator.openPushSetting(mContext);
+                Navigator.openPushSetting(context);
                 break;
             case R.id.id_collect_textView:
-                Navigator.openCollect(mContext);
+                Navigator.openCollect(context);
                 break;
             case R.id.id_feedback_textView:
-                Navigator.openFeedBack(mContext);
+                Navigator.openFeedBack(context);
                 break;
             case R.id.id_clear_cache_textView:
                 showCacheClearedToast();
                 break;
             case R.id.id_check_update_textView:
-                Navigator.openUri(mContext, "http://a.app.qq.com/o/simple.jsp?pkgname=com.x.mgpyh");
+                Navigator.openUri(context, "http://a.app.qq.com/o/simple.jsp?pkgname=com.x.mgpyh");
                 break;
             case R.id.id_version_textView:
                 copyPushIdAndShowVersion();

@@ -27,7 +27,7 @@ import com.x.mgpyh.widget.StatusViewManager;
 
 import me.darkeet.android.util.ToastUtils;
 import me.darkeet.android.view.LoadMoreCallback;
-import me.darkeet.android.view.recycler.listener.LoadMoreScrollListener;
+import me.darkeet.android.view.recycler.loadmore.LoadMoreScrollListener;
 
 /**
  * Message list with pull to refresh, time-based paging, a comment dialog and thanking.
@@ -46,7 +46,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private CommentFragment commentFragment;
     /**
-     * maxTime comes from the latest successful page and is the cursor for loadOlderMessages.
+     * maxTime comes from the latest successful page and is the cursor for loadMore.
      * minTime is taken only from a refresh page.
      */
     private long minTime, maxTime;
@@ -73,9 +73,9 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
         loadMoreHelper = new StatusViewManager();
         loadMoreHelper.setListener(this);
 
-        trackingHelper = new EventTracker(mContext, this);
-        msgPresenter = new MessageTask(mContext, this);
-        listAdapter = new MineMsgListAdapter(mContext);
+        trackingHelper = new EventTracker(context, this);
+        msgPresenter = new MessageTask(context, this);
+        listAdapter = new MineMsgListAdapter(context);
         listAdapter.setActionListener(this);
     }
 
@@ -86,13 +86,13 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
         loadMoreHelper.attachTo(mRefreshLayout);
         loadMoreHelper.showEmpty();
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, R.drawable.inset_list_divide_drawable));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, R.drawable.inset_list_divide_drawable));
         mRecyclerView.setAdapter(listAdapter);
-        mRecyclerView.addOnScrollListener(new GlideScrollListener(mContext));
+        mRecyclerView.addOnScrollListener(new GlideScrollListener(context));
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
@@ -122,15 +122,15 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
         } else {
             // A refresh replaces the items and clears the flag. Any other response only appends.
             if (isRefreshing) {
-                listAdapter.setMessages(nodeData.getMessages());
+                listAdapter.setData(nodeData.getMessages());
                 listAdapter.notifyDataSetChanged();
                 isRefreshing = false;
                 minTime = nodeData.getMin_time();
             } else {
-                listAdapter.addMessages(nodeData.getMessages());
+                listAdapter.addData(nodeData.getMessages());
                 listAdapter.notifyDataSetChanged();
             }
-            // Updated from every successful page, so the next loadOlderMessages continues after
+            // Updated from every successful page, so the next loadMore continues after
             // this page.
             hasMoreData = nodeData.isHas_more();
             maxTime = nodeData.getMax_time();
@@ -144,7 +144,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void loadOlderMessages() {
+    public void loadMore() {
         // The cursor is 0 until the first successful load.
         msgPresenter.loadMessages(0, maxTime, 0);
     }
@@ -179,7 +179,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onCommentUpdated(CommentData data) {
         listAdapter.notifyDataSetChanged();
-        ToastUtils.show(mContext, R.string.string_detail_post_comment_success_text);
+        ToastUtils.show(context, R.string.string_detail_post_comment_success_text);
         trackingHelper.track("" + currentCommentId, 0, "comment", 0.0, data.getComment(), "");
     }
 

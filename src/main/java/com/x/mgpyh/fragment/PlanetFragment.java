@@ -83,15 +83,15 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
         }
 
         if (refreshing) {
-            adapter.setItems(data.getPosts());
+            adapter.setData(data.getPosts());
             adapter.notifyDataSetChanged();
             refreshing = false;
             minTime = data.getMin_time();
         } else {
-            adapter.addItems(data.getPosts());
+            adapter.addData(data.getPosts());
             adapter.notifyDataSetChanged();
         }
-        // Both the footer and isHasMore follow this flag.
+        // Both the footer and canLoadMore follow this flag.
         hasMore = data.isHas_more();
         maxTime = data.getMax_time();
         footerView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
@@ -112,7 +112,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public boolean isHasMore(int position) {
+    public boolean canLoadMore(int position) {
         return hasMore;
     }
 
@@ -167,7 +167,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
         FooterAdapter footerAdapter = new FooterAdapter();
         // FooterAdapter wraps the list adapter so the footer row follows the posts.
         // notifyDataSetChanged is still called on the inner adapter.
-        footerAdapter.setWrappedAdapter(adapter);
+        footerAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(footerAdapter);
 
         View footerView = LayoutInflater.from(context).inflate(R.layout.widget_recyclerview_footer_view, mRecyclerView,
@@ -175,6 +175,6 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
         // The field keeps the inner item view, not the inflated root. Visibility changes therefore
         // hit only that item while the root stays in the footer.
         this.footerView = footerView.findViewById(R.id.id_footer_item_view);
-        footerAdapter.addFooterView(footerView);
+        footerAdapter.addView(footerView);
     }
 }

@@ -24,7 +24,7 @@ import com.x.mgpyh.widget.StatusViewManager;
 
 import java.util.List;
 
-import me.darkeet.android.util.Logger;
+import me.darkeet.android.log.Logger;
 import me.darkeet.android.view.LoadMoreCallback;
 import me.darkeet.android.view.recycler.loadmore.FooterAdapter;
 import me.darkeet.android.view.recycler.loadmore.LoadMoreScrollListener;
@@ -89,13 +89,13 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
             if (data.getMin_time() == minTime) {
                 Logger.log("\u63a8\u8350\u6570\u636e\u51fa\u73b0\u91cd\u590d");
             } else {
-                adapter.setItems(data.getPosts());
+                adapter.setData(data.getPosts());
                 adapter.notifyDataSetChanged();
             }
         } else {
             // A refresh result leaves loadingMore as it is.
             loadingMore = false;
-            adapter.addItems(data.getPosts());
+            adapter.addData(data.getPosts());
             adapter.notifyDataSetChanged();
         }
         // The cursors update on every non-null result, including a refresh that was skipped as
@@ -104,7 +104,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         maxTime = data.getMax_time();
         hasMore = data.isHas_more();
         footerView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
-        Logger.logWithTag(tag, "\u662f\u5426\u6709\u66f4\u591a\u6570\u636e\uff1a" + hasMore);
+        Logger.info(tag, "\u662f\u5426\u6709\u66f4\u591a\u6570\u636e\uff1a" + hasMore);
 
 
         if (adapter.isEmpty()) {
@@ -127,7 +127,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public boolean isHasMore(int position) {
+    public boolean canLoadMore(int position) {
         return hasMore;
     }
 
@@ -182,7 +182,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         mRecyclerView.addItemDecoration(new DividerItemDecoration(context, R.drawable.inset_list_divide_drawable));
 
         FooterAdapter footerAdapter = new FooterAdapter();
-        footerAdapter.setWrappedAdapter(adapter);
+        footerAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(footerAdapter);
 
         View footerView = LayoutInflater.from(context).inflate(R.layout.widget_recyclerview_footer_view, mRecyclerView,
@@ -190,6 +190,6 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         // The field keeps the inner item view, so visibility changes leave the footer row itself
         // in place.
         this.footerView = footerView.findViewById(R.id.id_footer_item_view);
-        footerAdapter.addFooterView(footerView);
+        footerAdapter.addView(footerView);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * Glide scroll listener, scroll to pause load image
@@ -27,9 +27,9 @@ public class GlideScrollListener extends RecyclerView.OnScrollListener {
         context = activity.isFinishing() ? activity.getApplicationContext() : activity;
         // Idle makes one call, and any other scroll state makes the other.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            i.b(context).c();
+            Glide.with(context).resumeRequests();
         } else {
-            i.b(context).b();
+            Glide.with(context).pauseRequests();
         }
     }
 }

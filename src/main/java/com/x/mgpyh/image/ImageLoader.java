@@ -2,20 +2,20 @@ package com.x.mgpyh.image;
 
 import android.content.Context;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import me.darkeet.android.j.c;
+import me.darkeet.android.util.DisplayUtils;
 
 public class ImageLoader {
-    public static void loadImage(Context context, String url, int defaultResId, ImageSize size, j target) {
-        i.b(context).a(url)
-                .a(defaultResId)
-                .a()
-                .a(size.width, size.height)
-                .a(b_2.ALL)
-                .a(target);
+    public static void loadImage(Context context, String url, int defaultResId, ImageSize size, Target target) {
+        Glide.with(context).load(url)
+                .placeholder(defaultResId)
+                .dontAnimate()
+                .override(size.width, size.height)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(target);
     }
 
     public static class ImageSize {
@@ -44,8 +44,8 @@ public class ImageLoader {
                 this.width = width;
                 this.height = height;
             } else {
-                this.width = (int) c.a(context, width);
-                this.height = (int) c.a(context, height);
+                this.width = (int) DisplayUtils.dpToPx(context, width);
+                this.height = (int) DisplayUtils.dpToPx(context, height);
             }
         }
     }

@@ -1,28 +1,28 @@
 package com.x.mgpyh.net;
 
-import a.ab;
-import a.t;
-import a.z;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import com.x.mgpyh.app.SessionManager;
 import com.x.mgpyh.tools.DeviceInfo;
 
 import java.io.IOException;
 
-public class AuthInterceptor implements t {
+public class AuthInterceptor implements Interceptor {
 
     @Override
-    public ab a(t.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String commonParams = DeviceInfo.getQueryString();
-        z.a_2 builder = chain.a().e();
+        Request.Builder builder = chain.request().newBuilder();
         if (SessionManager.getInstance().isLoggedIn()) {
             String token = SessionManager.getInstance().getToken();
-            builder.b("Authorization", String.format("Token %s", token));
+            builder.header("Authorization", String.format("Token %s", token));
             commonParams += String.format("", "userId", token);
         } else {
             commonParams += String.format("", "userId", "");
         }
-        builder.b("Common-Params", commonParams);
-        return chain.a(builder.a());
+        builder.header("Common-Params", commonParams);
+        return chain.proceed(builder.build());
     }
 }

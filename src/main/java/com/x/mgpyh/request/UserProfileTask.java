@@ -1,7 +1,7 @@
 package com.x.mgpyh.request;
 
-import a.aa;
-import a.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import android.content.Context;
 
@@ -32,7 +32,7 @@ public class UserProfileTask extends ApiPresenter<UserActionCallback> {
         // The path is wrapped as a File, and its contents go as the multipart/form-data request
         // body.
         File file = new File(avatar);
-        aa body = aa.create(u.a("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         execute(apiService.uploadAvatar(body), "EDIT_USER_AVATAR_TASK");
     }
 

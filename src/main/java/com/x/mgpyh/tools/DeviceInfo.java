@@ -12,7 +12,7 @@ import com.ta.utdid2.device.UTDevice;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.darkeet.android.j.c;
+import me.darkeet.android.util.DisplayUtils;
 import me.darkeet.android.j.d;
 
 /**
@@ -47,7 +47,7 @@ public class DeviceInfo {
             PackageInfo pInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             String pckName = context.getPackageName();
             String appName = packageManager.getApplicationLabel(pInfo.applicationInfo).toString();
-            DisplayMetrics dm = c.a(context);
+            DisplayMetrics dm = DisplayUtils.getDisplayMetrics(context);
 
             INFO_MAP.put("plat", "Android");
             INFO_MAP.put("vOs", android.os.Build.VERSION.RELEASE);
@@ -65,7 +65,7 @@ public class DeviceInfo {
             INFO_MAP.put("model", Build.MODEL);
             INFO_MAP.put("brand", Build.BRAND);
             INFO_MAP.put("facturer", Build.MANUFACTURER);
-            INFO_MAP.put("resolution", c.c(context));
+            INFO_MAP.put("resolution", DisplayUtils.getResolution(context));
             INFO_MAP.put("density", dm.density + "");
             INFO_MAP.put("dpi", dm.densityDpi + "");
             INFO_MAP.put("net", NetworkUtils.getNetWorkTypeName(context));

@@ -7,12 +7,12 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.i;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.umeng.sharekit.UMSocialHelper;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -26,7 +26,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import me.darkeet.android.j.c;
+import me.darkeet.android.util.DisplayUtils;
 
 public class ViewUtils {
 
@@ -45,11 +45,11 @@ public class ViewUtils {
     }
 
 
-    public static e_2 buildRequest(l requestManager, String url) {
-        d_2<String> requestBuilder = requestManager.a(url);
+    public static GenericRequestBuilder buildRequest(RequestManager requestManager, String url) {
+        DrawableTypeRequest<String> requestBuilder = requestManager.load(url);
         return (url.contains(".gif") ?
-                requestBuilder.k().j() :
-                requestBuilder.j().i());
+                requestBuilder.asGif().toBytes() :
+                requestBuilder.asBitmap().toBytes());
     }
 
     public static String formatComment(CommentData commentData) {
@@ -88,19 +88,19 @@ public class ViewUtils {
 
     public static void loadResized(Context context, String url, int width, int height,
                                    final ImageView imageView) {
-        int resizeWidth = (int) c.a(context, width);
-        int resizeHeight = (int) c.a(context, height);
-        i.b(context)
-                .a(url)
-                .d()
-                .a(R.drawable.ic_default_avatar)
-                .a(resizeWidth, resizeHeight)
-                .a(false)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(new g<com.bumptech.glide.load.resource.b.b_2>(resizeWidth, resizeHeight) {
+        int resizeWidth = (int) DisplayUtils.dpToPx(context, width);
+        int resizeHeight = (int) DisplayUtils.dpToPx(context, height);
+        Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .placeholder(R.drawable.ic_default_avatar)
+                .override(resizeWidth, resizeHeight)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>(resizeWidth, resizeHeight) {
                     @Override
-                    public void a(final com.bumptech.glide.load.resource.b.b_2 drawable,
-                                  final com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(final com.bumptech.glide.load.resource.drawable.GlideDrawable drawable,
+                                  final com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         imageView.setImageDrawable(drawable);
                     }
                 });
@@ -108,36 +108,36 @@ public class ViewUtils {
     }
 
     public static void loadAvatar(Context context, String url, final ImageView imageView) {
-        loadImage(i.b(context), url, R.drawable.ic_default_avatar, false, imageView);
+        loadImage(Glide.with(context), url, R.drawable.ic_default_avatar, false, imageView);
     }
 
 
     public static void loadBytes(@NonNull Context context, @NonNull String url, boolean crossFade,
-                                 j<byte[]> target) {
-        e_2 request = buildRequest(i.b(context), url);
-        request.b(crossFade)
-                .b(com.bumptech.glide.load.b.b_2.SOURCE)
-                .e(R.drawable.color_placeholder_drawable)
-                .a(target);
+                                 Target<byte[]> target) {
+        GenericRequestBuilder request = buildRequest(Glide.with(context), url);
+        request.skipMemoryCache(crossFade)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .placeholder(R.drawable.color_placeholder_drawable)
+                .into(target);
     }
 
-    public static void loadImage(l requestManager, String url, int placeholder, boolean crossFade,
+    public static void loadImage(RequestManager requestManager, String url, int placeholder, boolean crossFade,
                                  final ImageView view) {
-        requestManager.a(url)
-                .a(placeholder)
-                .a(crossFade)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(new g<com.bumptech.glide.load.resource.b.b_2>() {
+        requestManager.load(url)
+                .placeholder(placeholder)
+                .skipMemoryCache(crossFade)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                  com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b_2> animation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                  com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
                         view.setImageDrawable(resource);
                     }
                 });
     }
 
     public static void loadPlaceholder(Context context, String url, final ImageView imageView) {
-        loadImage(i.b(context), url, R.drawable.color_placeholder_drawable, false, imageView);
+        loadImage(Glide.with(context), url, R.drawable.color_placeholder_drawable, false, imageView);
     }
 
 

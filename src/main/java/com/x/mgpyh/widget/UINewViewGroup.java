@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.x.mgpyh.R;
 import com.x.mgpyh.image.ImageLoader;
 
@@ -51,11 +51,11 @@ public class UINewViewGroup extends LinearLayout {
         // Clears any image from an earlier bind while the new one loads.
         imageView.setImageResource(R.drawable.color_placeholder_drawable);
         ImageLoader.loadImage(getContext(), url, R.drawable.color_placeholder_drawable,
-                new ImageLoader.ImageSize(), new g<Drawable>() {
+                new ImageLoader.ImageSize(), new SimpleTarget<Drawable>() {
                     // The callback can arrive after the view was rebound with another url; the
                     // drawable is then dropped.
                     @Override
-                    public void a(Drawable drawable, c animation) {
+                    public void onResourceReady(Drawable drawable, GlideAnimation animation) {
                         // 确保当前ImageView只显示与之相匹配的图片；
                         if (TextUtils.equals(url, imageView.getTag().toString())) {
                             imageView.setImageDrawable(drawable);

@@ -1,0 +1,4 @@
+package com.x.mgpyh.callback;
+
+public interface BaseCallback {
+}

@@ -1,0 +1,7 @@
+package com.x.mgpyh.callback;
+
+import com.x.mgpyh.model.IndexData;
+
+public interface IndexLoadCallback extends BaseCallback {
+    void onIndexLoaded(IndexData data);
+}

@@ -1,0 +1,7 @@
+package com.x.mgpyh.callback;
+
+import com.x.mgpyh.model.IndexData;
+
+public interface IndexRefreshCallback extends BaseCallback {
+    void onIndexRefreshed(IndexData data);
+}

@@ -1,0 +1,7 @@
+package com.x.mgpyh.callback;
+
+import com.x.mgpyh.model.UserData;
+
+public interface UserCallback extends BaseCallback {
+    void onUserLoaded(UserData data);
+}
