@@ -55,7 +55,7 @@ public class LoginActivity extends BaseToolBarActivity implements UserCallback {
         loginPresenter.login(email, pwd);
 
         // Tracked on every tap, whatever the login result.
-        trackPresenter.trackEvent("", 0, "attemptlog", 0.0, "email", "");
+        trackPresenter.track("", 0, "attemptlog", 0.0, "email", "");
     }
 
     @OnClick(R.id.id_clear_imageView)
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseToolBarActivity implements UserCallback {
     @Override
     public void onUserLoaded(UserData data) {
         // Tracked before the screen closes, once per loaded user.
-        trackPresenter.trackEvent("", 0, "logsuccess", 0.0, "", "");
+        trackPresenter.track("", 0, "logsuccess", 0.0, "", "");
         onBackPressed();
     }
 

@@ -105,7 +105,7 @@ public class MediaDetailActivity extends BaseActivity
     @OnClick(R.id.id_link_textView)
     public void handleLinkEventTask() {
         Navigator.openLink(this, postData.getBuy_url());
-        analyticsTracker.trackEvent(postId, categoryId, "click", postData.getPrice(), "", "");
+        analyticsTracker.track(postId, categoryId, "click", postData.getPrice(), "", "");
     }
 
     @OnClick(R.id.id_share_textView)
@@ -201,7 +201,7 @@ public class MediaDetailActivity extends BaseActivity
         commentAdapter.insertItem(0, comment);
         commentAdapter.notifyDataSetChanged();
         ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
-        analyticsTracker.trackEvent(postId, categoryId,
+        analyticsTracker.track(postId, categoryId,
                 "comment", 0.0, comment.getComment(), "");
     }
 
@@ -256,7 +256,7 @@ public class MediaDetailActivity extends BaseActivity
 
     @Override
     public void onPostError(String target) {
-        analyticsTracker.trackEvent(postId, categoryId,
+        analyticsTracker.track(postId, categoryId,
                 "share", 0.0, "", target);
     }
 
@@ -295,7 +295,7 @@ public class MediaDetailActivity extends BaseActivity
         commentFragment.setTarget(postId, "" + commentId);
         commentFragment.showDialog(getSupportFragmentManager());
 
-        analyticsTracker.trackEvent(postId, categoryId, "commentshow", 0.0, "", "");
+        analyticsTracker.track(postId, categoryId, "commentshow", 0.0, "", "");
     }
 
     @Override
@@ -315,9 +315,9 @@ public class MediaDetailActivity extends BaseActivity
             mFavoriteTextView.setText("" + followerCount);
             detailView.setFavorite(followerCount, liked);
 
-            analyticsTracker.trackEvent(postId, categoryId, "collect", 0.0, "", "");
+            analyticsTracker.track(postId, categoryId, "collect", 0.0, "", "");
         } else {
-            analyticsTracker.trackEvent(postId, categoryId, "uncollect", 0.0, "", "");
+            analyticsTracker.track(postId, categoryId, "uncollect", 0.0, "", "");
         }
     }
 
@@ -329,9 +329,9 @@ public class MediaDetailActivity extends BaseActivity
             postData.setIs_vote_up(liked);
             detailView.setUpCount(likeCount, liked);
 
-            analyticsTracker.trackEvent(postId, categoryId, "like", 0.0, "", "");
+            analyticsTracker.track(postId, categoryId, "like", 0.0, "", "");
         } else {
-            analyticsTracker.trackEvent(postId, categoryId, "dislike", 0.0, "", "");
+            analyticsTracker.track(postId, categoryId, "dislike", 0.0, "", "");
         }
     }
 }

@@ -175,7 +175,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
             mFavoriteTextView.setText("" + post.getFavorite_count());
             mBottomItemView.setVisibility(View.VISIBLE);
             mCommentCountTextView.setText("" + post.getComment_count());
-            newsDetailView.bindPostData(post);
+            newsDetailView.bind(post);
             newsDetailView.setVisibility(View.VISIBLE);
             contentAdapter.setData(post.getContentList());
             contentAdapter.notifyDataSetChanged();
@@ -380,8 +380,8 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     public void handleShareEventTask() {
         if (shareFragment == null) {
             shareFragment = new ShareDialogFragment();
-            shareFragment.setPost(post);
+            shareFragment.setPostData(post);
         }
-        shareFragment.show(getSupportFragmentManager());
+        shareFragment.showDialog(getSupportFragmentManager());
     }
 }

@@ -390,9 +390,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     public void handleShareEventTask() {
         if (shareFragment == null) {
             shareFragment = new ShareDialogFragment();
-            shareFragment.setPost(post);
+            shareFragment.setPostData(post);
         }
-        shareFragment.show(getSupportFragmentManager());
+        shareFragment.showDialog(getSupportFragmentManager());
     }
 
     /**

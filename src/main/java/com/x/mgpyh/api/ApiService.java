@@ -53,6 +53,11 @@ public interface ApiService {
     @POST("user/reset_password")
     Observable<HttpResult> sendResetEmail(@Field("email") String email);
 
+    @FormUrlEncoded
+    @POST("user/social_login")
+    Observable<HttpResult> socialLogin(@Field("platform") String platform, @Field("uid") String uid,
+                                       @Field("token") String accessToken);
+
     @GET("posts")
     Observable<HttpResult> getIndexData(@Query("channel") String channel, @Query("max_time") long maxTime,
                                         @Query("min_time") long minTime);

@@ -10,7 +10,7 @@ import me.darkeet.android.e.b_2;
 public class AppDatabaseHelper extends SQLiteOpenHelper {
 
     public AppDatabaseHelper() {
-        super(GlobalContext.getInstance(), "", null, 100);
+        super(GlobalContext.getInstance(), "mgpyh.db", null, 100);
     }
 
     @Override

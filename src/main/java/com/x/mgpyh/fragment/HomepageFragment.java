@@ -288,10 +288,10 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
         // autoRefreshDue is still set at this point and is cleared when the response arrives.
         if (!autoRefreshDue) {
             Logger.debug("手动触发刷新");
-            refreshTracker.trackEvent("", 0, "fresh", 0.0, "", "");
+            refreshTracker.track("", 0, "fresh", 0.0, "", "");
         } else {
             Logger.debug("后台计时触发刷新");
-            refreshTracker.trackEvent("", 0, "autofresh", 0.0, "", "");
+            refreshTracker.track("", 0, "autofresh", 0.0, "", "");
         }
     }
 
