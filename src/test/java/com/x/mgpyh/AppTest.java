@@ -7,6 +7,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.x.mgpyh.app.SessionManager;
+import com.x.mgpyh.callback.UserCallback;
+import com.x.mgpyh.model.UserData;
+import com.x.mgpyh.request.LoginTask;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -46,5 +53,23 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** Logs in through the app's own LoginTask with the seeded password account. */
+    protected static void logIn() {
+        new LoginTask(RuntimeEnvironment.getApplication(), new UserCallback() {
+            @Override
+            public void onUserLoaded(UserData data) {
+            }
+        }).login("demo@example.com", "demo123");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return SessionManager.getInstance().isLoggedIn();
+            }
+        });
+    }
+
+    protected static void logOut() {
+        SessionManager.getInstance().logout();
     }
 }

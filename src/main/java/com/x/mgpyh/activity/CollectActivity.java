@@ -65,7 +65,7 @@ public class CollectActivity extends BaseToolBarActivity
 
         stateView = new StatusViewManager();
         stateView.attachTo(mRefreshLayout);
-        stateView.showEmpty();
+        stateView.showLoading();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class CollectActivity extends BaseToolBarActivity
         // A null response leaves refreshing, hasMore and both cursors as they were.
         if (data == null) {
             if (adapter.isEmpty()) {
-                stateView.showLoading();
+                stateView.showEmpty();
             }
             return;
         }
@@ -127,7 +127,7 @@ public class CollectActivity extends BaseToolBarActivity
         this.maxTime = data.getMax_time();
 
         if (adapter.isEmpty()) {
-            stateView.showLoading();
+            stateView.showEmpty();
         } else {
             stateView.showContent();
         }

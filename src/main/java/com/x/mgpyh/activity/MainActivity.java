@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onToggled(boolean isChecked) {
-        mMsgButton.setMsgRemind(true);
+        mMsgButton.setMsgRemind(isChecked);
         Logger.log(isChecked + "");
     }
 

@@ -71,7 +71,7 @@ public class MediaDetailActivity extends BaseActivity
         setContentView(R.layout.activity_media_detail);
         ButterKnife.bind(this);
 
-        postId = getIntent().getStringExtra("");
+        postId = getIntent().getStringExtra("_id");
         initViews();
         analyticsTracker = new EventTracker(this, this);
         detailPresenter = new GoodsDetailTask(this, this, postId);

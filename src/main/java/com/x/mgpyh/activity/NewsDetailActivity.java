@@ -139,8 +139,8 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
 
         loader = new StatusViewManager();
         loader.attachTo(mRecyclerView);
-        // The empty state stays until onPostLoaded switches to loading or content.
-        loader.showEmpty();
+        // The loading state stays until onPostLoaded switches to empty or content.
+        loader.showLoading();
     }
 
     /**
@@ -163,7 +163,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     @Override
     public void onPostLoaded(PostData post) {
         if (post == null) {
-            loader.showLoading();
+            loader.showEmpty();
         } else {
             this.post = post;
             CategoryData category = post.getCategory();

@@ -156,8 +156,8 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
 
         loader = new StatusViewManager();
         loader.attachTo(mRecyclerView);
-        // The empty state stays until the first onPostLoaded.
-        loader.showEmpty();
+        // The loading state stays until the first onPostLoaded.
+        loader.showLoading();
     }
 
     /**
@@ -179,7 +179,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     @Override
     public void onPostLoaded(PostData post) {
         if (post == null) {
-            loader.showLoading();
+            loader.showEmpty();
         } else {
             this.post = post;
             CategoryData category = post.getCategory();

@@ -71,7 +71,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
     private void setupViews() {
         mRefreshLayout.setOnRefreshListener(this);
         loadingHelper.attachTo(mRefreshLayout);
-        loadingHelper.showEmpty();
+        loadingHelper.showLoading();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setAutoMeasureEnabled(true);
         mRecyclerView.setHasFixedSize(true);
@@ -100,7 +100,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
     @Override
     public void onStateClick(View view, int state) {
         // Any state click resets the status view and reloads from the first page.
-        loadingHelper.showEmpty();
+        loadingHelper.showLoading();
         onRefresh();
     }
 
@@ -111,7 +111,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
         // shown.
         if (data == null) {
             if (adapter.isEmpty()) {
-                loadingHelper.showLoading();
+                loadingHelper.showEmpty();
             }
         } else {
             if (isRefreshing) {
@@ -130,7 +130,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
             // Hides the footer once the response says there are no more pages.
             footerView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
             if (adapter.isEmpty()) {
-                loadingHelper.showLoading();
+                loadingHelper.showEmpty();
             } else {
                 loadingHelper.showContent();
             }

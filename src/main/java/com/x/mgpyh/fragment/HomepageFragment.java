@@ -170,7 +170,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onStateClick(View v, int state) {
-        refreshHelper.showEmpty();
+        refreshHelper.showLoading();
         onRefresh();
     }
 
@@ -178,7 +178,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     public void onSearchIndexLoaded(IndexData indexData) {
         mRefreshLayout.setRefreshing(false);
         if (indexData == null && adapter.isEmpty()) {
-            refreshHelper.showLoading();
+            refreshHelper.showEmpty();
         } else {
             if (refreshRequested) {
                 // A refresh whose min_time equals the stored one is treated as repeated data and
@@ -213,7 +213,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                 footerView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
             }
             if (adapter.isEmpty()) {
-                refreshHelper.showLoading();
+                refreshHelper.showEmpty();
             } else {
                 refreshHelper.showContent();
             }
@@ -318,7 +318,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
 
         mRefreshLayout.setOnRefreshListener(this);
         refreshHelper.attachTo(mRefreshLayout);
-        refreshHelper.showEmpty();
+        refreshHelper.showLoading();
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setAutoMeasureEnabled(true);

@@ -84,7 +84,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
         super.onViewCreated(view, savedInstanceState);
         mRefreshLayout.setOnRefreshListener(this);
         loadMoreHelper.attachTo(mRefreshLayout);
-        loadMoreHelper.showEmpty();
+        loadMoreHelper.showLoading();
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setAutoMeasureEnabled(true);
@@ -117,7 +117,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
         if (nodeData == null) {
             // a failed load keeps the current items
             if (listAdapter.isEmpty()) {
-                loadMoreHelper.showLoading();
+                loadMoreHelper.showEmpty();
             }
         } else {
             // A refresh replaces the items and clears the flag. Any other response only appends.
@@ -136,7 +136,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
             maxTime = nodeData.getMax_time();
 
             if (listAdapter.isEmpty()) {
-                loadMoreHelper.showLoading();
+                loadMoreHelper.showEmpty();
             } else {
                 loadMoreHelper.showContent();
             }
@@ -172,7 +172,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onStateClick(View v, int errorCode) {
-        loadMoreHelper.showEmpty();
+        loadMoreHelper.showLoading();
         onRefresh();
     }
 

@@ -66,7 +66,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onStateClick(View v, int state) {
-        statusHelper.showEmpty();
+        statusHelper.showLoading();
         onRefresh();
     }
 
@@ -77,7 +77,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Null data keeps what is shown. Loading is shown only if the adapter holds nothing yet.
         if (data == null) {
             if (adapter.isEmpty()) {
-                statusHelper.showLoading();
+                statusHelper.showEmpty();
             }
             return;
         }
@@ -97,7 +97,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
         footerView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
 
         if (adapter.isEmpty()) {
-            statusHelper.showLoading();
+            statusHelper.showEmpty();
         } else {
             statusHelper.showContent();
         }
@@ -154,7 +154,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
         super.onViewCreated(view, savedInstanceState);
         mRefreshLayout.setOnRefreshListener(this);
         statusHelper.attachTo(mRefreshLayout);
-        statusHelper.showEmpty();
+        statusHelper.showLoading();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setAutoMeasureEnabled(true);

@@ -44,8 +44,8 @@ public class RecommendFragment extends BaseFragment implements NavCallback, Stat
 
     @Override
     public void onStateClick(View v, int state) {
-        // Retry: resets to the empty state, then reloads the nav list.
-        statusHelper.showEmpty();
+        // Retry: resets to the loading state, then reloads the nav list.
+        statusHelper.showLoading();
         presenter.loadRecommendNav();
     }
 
@@ -61,9 +61,9 @@ public class RecommendFragment extends BaseFragment implements NavCallback, Stat
 
     @Override
     public void onNavItemsLoaded(List<NavListBean> list) {
-        // A null or empty list adds no tabs and shows loading.
+        // A null or empty list adds no tabs and shows the empty state.
         if (list == null || list.size() <= 0) {
-            statusHelper.showLoading();
+            statusHelper.showEmpty();
         } else {
             for (NavListBean item : list) {
                 pagerAdapter.addTab(item.getName(), RecommendListFragment.class, buildArgs(item));
@@ -103,7 +103,7 @@ public class RecommendFragment extends BaseFragment implements NavCallback, Stat
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         statusHelper.attachTo(mViewPager);
-        statusHelper.showEmpty();
+        statusHelper.showLoading();
 
         mViewPager.setAdapter(pagerAdapter);
         // Called after setAdapter so the tabs are built from the adapter's pages.

@@ -70,7 +70,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onStateClick(View v, int state) {
-        statusHelper.showEmpty();
+        statusHelper.showLoading();
         onRefresh();
     }
 
@@ -80,7 +80,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         mRefreshLayout.setRefreshing(false);
         if (data == null) {
             if (adapter.isEmpty()) {
-                statusHelper.showLoading();
+                statusHelper.showEmpty();
             }
             return;
         }
@@ -108,7 +108,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
 
 
         if (adapter.isEmpty()) {
-            statusHelper.showLoading();
+            statusHelper.showEmpty();
         } else {
             statusHelper.showContent();
         }
@@ -172,7 +172,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         super.onViewCreated(view, savedInstanceState);
         mRefreshLayout.setOnRefreshListener(this);
         statusHelper.attachTo(mRefreshLayout);
-        statusHelper.showEmpty();
+        statusHelper.showLoading();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setHasFixedSize(true);

@@ -96,7 +96,7 @@ public class Navigator {
 
     public static void openPostDetail(Context context, String id) {
         Intent intent = new Intent(context, PostDetailActivity.class);
-        intent.putExtra("", id);
+        intent.putExtra("_id", id);
         context.startActivity(intent);
     }
 
@@ -130,7 +130,7 @@ public class Navigator {
 
     public static void openMediaDetail(Context context, String id) {
         Intent intent = new Intent(context, MediaDetailActivity.class);
-        intent.putExtra("", id);
+        intent.putExtra("_id", id);
         context.startActivity(intent);
     }
 
@@ -141,7 +141,7 @@ public class Navigator {
 
     public static void openNewsDetail(Context context, String id) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
-        intent.putExtra("", id);
+        intent.putExtra("_id", id);
         context.startActivity(intent);
     }
 
