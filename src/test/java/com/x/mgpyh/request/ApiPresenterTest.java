@@ -1,0 +1,80 @@
+package com.x.mgpyh.request;
+
+import com.x.mgpyh.AppTest;
+import com.x.mgpyh.R;
+import com.x.mgpyh.api.ApiService;
+import com.x.mgpyh.app.ApiFactory;
+import com.x.mgpyh.callback.IndexSearchCallback;
+import com.x.mgpyh.model.IndexData;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Every failed request reaches the screen as an HttpResult: its message goes to the view and a toast. */
+public class ApiPresenterTest extends AppTest {
+
+    private String error;
+
+    private IndexTask task() {
+        return new IndexTask(RuntimeEnvironment.getApplication(), new IndexSearchCallback() {
+            @Override
+            public void onSearchIndexLoaded(IndexData data) {
+            }
+
+            @Override
+            public void onSearchError(String status) {
+                error = status;
+            }
+        });
+    }
+
+    private void awaitError() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return error != null;
+            }
+        });
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ApiService serviceAt(String url) {
+        String base = System.getProperty("mgpyh.api.url");
+        System.setProperty("mgpyh.api.url", url);
+        try {
+            return new ApiFactory().createRetrofit().create(ApiService.class);
+        } finally {
+            System.setProperty("mgpyh.api.url", base);
+        }
+    }
+
+    @Test
+    public void httpErrorBodyGivesTheServersMessage() {
+        task().loadHotPosts("month", 0L, 0L);
+        awaitError();
+        assertTrue(error, error.contains("hour"));
+    }
+
+    @Test
+    public void unknownHostGivesTheNetworkMessage() {
+        IndexTask task = task();
+        task.apiService = serviceAt("http://unknown.invalid/api/v4/");
+        task.loadIndex(0L, 0L);
+        awaitError();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.string_common_network_error_text), error);
+    }
+
+    @Test
+    public void otherErrorGivesItsOwnMessage() {
+        IndexTask task = task();
+        task.apiService = serviceAt("http://127.0.0.1:1/api/v4/");
+        task.loadIndex(0L, 0L);
+        awaitError();
+        assertTrue(error, error.contains("127.0.0.1"));
+    }
+}
