@@ -138,6 +138,14 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
     }
 
     @Override
+    public void onIndexError(String message) {
+        mRefreshLayout.setRefreshing(false);
+        if (adapter.isEmpty()) {
+            loadingHelper.showError();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         isRefreshing = true;
         presenter.loadWordRecords(keyword, 0, 0);

@@ -4,4 +4,6 @@ import com.x.mgpyh.model.IndexData;
 
 public interface IndexRefreshCallback extends BaseCallback {
     void onIndexRefreshed(IndexData data);
+
+    void onIndexError(String message);
 }

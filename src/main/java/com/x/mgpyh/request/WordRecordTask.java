@@ -33,6 +33,7 @@ public class WordRecordTask extends ApiPresenter<IndexRefreshCallback> {
                 view.onIndexRefreshed(data);
             }
         } else {
+            view.onIndexError(result.getMessage());
             ToastUtils.show(context, result.getMessage());
         }
     }
