@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.x.mgpyh.activity.MainActivity;
 import com.x.mgpyh.activity.PostResultActivity;
 import com.x.mgpyh.activity.SearchActivity;
-import com.x.mgpyh.ui.Navigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -133,10 +132,7 @@ public class SearchTest extends AppTest {
 
     private Activity home;
 
-    /**
-     * Opens the search screen through Navigator.openSearch from the home screen (nothing in the app
-     * calls openSearch, so the test does).
-     */
+    /** Opens the search screen from the home tab's search bar. */
     private SearchActivity openSearch() {
         if (home == null) {
             home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -144,7 +140,7 @@ public class SearchTest extends AppTest {
                 // drops what the home screen started itself (the permission request)
             }
         }
-        Navigator.openSearch(home);
+        home.findViewById(R.id.id_search_textView).performClick();
         return Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
     }
 

@@ -26,6 +26,7 @@ import com.x.mgpyh.model.IndexData;
 import com.x.mgpyh.model.PostData;
 import com.x.mgpyh.request.EventTracker;
 import com.x.mgpyh.request.IndexTask;
+import com.x.mgpyh.ui.Navigator;
 import com.x.mgpyh.widget.BannerView;
 import com.x.mgpyh.widget.DividerItemDecoration;
 import com.x.mgpyh.widget.StatusViewManager;
@@ -316,6 +317,12 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        view.findViewById(R.id.id_search_textView).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openSearch(context);
+            }
+        });
         mRefreshLayout.setOnRefreshListener(this);
         refreshHelper.attachTo(mRefreshLayout);
         refreshHelper.showLoading();
