@@ -181,10 +181,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
 
     @Override
     public void onLogout() {
-        // CountDownTimer.cancel does not run onFinish, so it is called here to re-enable the send
-        // button at once.
-        sendCodeTimer.cancel();
-        sendCodeTimer.onFinish();
+        // The code is on its way; the countdown started by the send button goes on.
         ToastUtils.show(getActivity(), R.string.string_login_send_code_success_text);
     }
 

@@ -12,7 +12,8 @@ import de.greenrobot.event.EventBus;
 import me.darkeet.android.util.ToastUtils;
 
 /**
- * Logs in with account and password and makes the returned user the session user.
+ * Logs in with account and password and makes the returned user the session user; also asks for
+ * the password reset e-mail, whose answer is shown as it comes.
  */
 public class LoginTask extends ApiPresenter<UserCallback> {
 
@@ -22,7 +23,9 @@ public class LoginTask extends ApiPresenter<UserCallback> {
 
     @Override
     public void onSuccess(String taskId, HttpResult result) {
-        if (result.isSuccess()) {
+        if (taskId.equals("SEND_RESET_EMAIL_TASK")) {
+            ToastUtils.show(context, result.getMessage());
+        } else if (result.isSuccess()) {
             UserData data = JSON.parseObject(result.getData().toString(),
                     UserData.class);
             // The session is updated before the event and the view callback, so "user_login"
@@ -37,5 +40,9 @@ public class LoginTask extends ApiPresenter<UserCallback> {
 
     public void login(String account, String password) {
         execute(apiService.login(account, password), "USER_LOGIN_TASK");
+    }
+
+    public void sendResetEmail(String email) {
+        execute(apiService.sendResetEmail(email), "SEND_RESET_EMAIL_TASK");
     }
 }
