@@ -280,7 +280,7 @@ public class MediaDetailActivity extends BaseActivity
     @Override
     public void onCommentSubmitted(String type, String id, String content) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            detailPresenter.postComment(id, content);
+            detailPresenter.postComment(content, id);
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }

@@ -271,7 +271,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     @Override
     public void onCommentSubmitted(String text, String id, String input_text) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            presenter.postComment(id, input_text);
+            presenter.postComment(input_text, id);
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
@@ -283,7 +283,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     @Override
     public void onCommentUpdated(CommentData data) {
         commentAdapter.insertItem(0, data);
-        contentAdapter.notifyDataSetChanged();
+        commentAdapter.notifyDataSetChanged();
         ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
         tracker.track(postId, categoryId, "comment", 0d, data.getComment(), "");
     }

@@ -53,7 +53,7 @@ public class ViewUtils {
     }
 
     public static String formatComment(CommentData commentData) {
-        return String.format("", commentData.getUsername(), commentData.getComment());
+        return String.format("<b>%s</b>：%s", commentData.getUsername(), commentData.getComment());
     }
 
     public static Date parseDate(String string, String format) {

@@ -1,0 +1,208 @@
+package com.x.mgpyh;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.x.mgpyh.activity.PostDetailActivity;
+import com.x.mgpyh.model.PostData;
+import com.x.mgpyh.ui.Navigator;
+import com.x.mgpyh.widget.WrapImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PostDetailTest extends AppTest {
+
+    @Before
+    public void answerPushBind() {
+        quietPush();
+    }
+
+    @Test
+    public void showsPostAndCommentsAndActsForLoggedInUser() {
+        logIn();
+        final Activity a = open(PostDetailActivity.class, "post", 1);
+        waitText(a, "索尼 WH-1000XM4 降噪耳机 史低价");
+        waitText(a, "好价，已入手！");
+        // a reply shows the comment it answers, formatted with name and text
+        waitText(a, "demo：好价，已入手！");
+        // the cover and a comment avatar come through Glide from the stand-in's image URLs
+        final WrapImageView cover = (WrapImageView) ((ViewGroup) a.findViewById(R.id.id_recyclerView)).getChildAt(0);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return cover.getVisibility() == View.VISIBLE && cover.getDrawable() != null;
+            }
+        });
+        final ImageView avatar = (ImageView) commentRow(a, "好价，已入手！").findViewById(R.id.id_avatar_imageView);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return avatar.getDrawable() instanceof GlideBitmapDrawable;
+            }
+        });
+
+        changesCount(a, R.id.id_up_count_textView);
+        changesCount(a, R.id.id_favorite_textView);
+        postComment(a, bar(a, R.id.id_comment_count_textView), "post-1 comment " + System.nanoTime());
+    }
+
+    @Test
+    public void commentRowUpvotesAndReplies() {
+        logIn();
+        final Activity a = open(PostDetailActivity.class, "post", 1);
+        TextView count = (TextView) commentRow(a, "降噪效果怎么样？").findViewById(R.id.id_up_count_textView);
+        final String before = count.getText().toString();
+        count.performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                // the changed row is bound anew, so look it up each time
+                View row = commentRow(a, "降噪效果怎么样？");
+                return !((TextView) row.findViewById(R.id.id_up_count_textView)).getText().toString().equals(before);
+            }
+        });
+        String reply = "reply " + System.nanoTime();
+        postComment(a, commentRow(a, "降噪效果怎么样？"), reply);
+        // the new comment answers the tapped one, so that one shows above it
+        assertNotNull(find(commentRow(a, reply), "小明：降噪效果怎么样？"));
+    }
+
+    @Test
+    public void loggedOutActionsOpenLoginAndShareGoesToShareKit() {
+        logOut();
+        AppCompatActivity a = open(PostDetailActivity.class, "post", 2);
+        waitText(a, "小米 移动电源 20000mAh 好价");
+        TextView like = bar(a, R.id.id_up_count_textView);
+        String before = like.getText().toString();
+        like.performClick();
+        assertNotNull(dialog(a, "LoginFragment"));
+        assertEquals(before, like.getText().toString());
+
+        bar(a, R.id.id_share_textView).performClick();
+        DialogFragment share = dialog(a, "ShareDialogFragment");
+        find(share.getDialog().getWindow().getDecorView(), "微信").performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Umeng share is not available".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------ helpers for the detail tests
+    /**
+     * The push SDK binds its service from a worker thread; Robolectric answers with a null
+     * component name, on which the SDK throws on the main looper. Give it one.
+     */
+    static void quietPush() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), "push"), null);
+    }
+
+    /** Opens the detail screen the way a feed row does, through Navigator.openPost. */
+    static <T extends Activity> T open(Class<T> screen, String type, long id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PostData post = new PostData();
+        post.setType(type);
+        post.set_id(id);
+        Navigator.openPost(host, post);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A view of the bottom bar (the list holds views with the same ids). */
+    static TextView bar(Activity a, int id) {
+        return (TextView) a.findViewById(R.id.id_bottom_item_view).findViewById(id);
+    }
+
+    /** Waits until the list shows a text view containing text, and returns it. */
+    static TextView waitText(final Activity a, final String text) {
+        final TextView[] found = new TextView[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                RecyclerView list = (RecyclerView) a.findViewById(R.id.id_recyclerView);
+                // tall enough for every row to be bound
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 30000);
+                found[0] = find(list, text);
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the comment whose own text is text (replies quote it too). */
+    static View commentRow(Activity a, String text) {
+        waitText(a, text);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.id_recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.id_comment_textView);
+            if (t != null && t.getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no comment " + text);
+    }
+
+    static DialogFragment dialog(Activity a, String tag) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (DialogFragment) ((AppCompatActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps a like/favourite view of the bar and waits for the count from the server's reply. */
+    static void changesCount(Activity a, int id) {
+        final TextView view = bar(a, id);
+        final String before = view.getText().toString();
+        view.performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !view.getText().toString().equals(before);
+            }
+        });
+    }
+
+    /** Opens the comment dialog with trigger, sends text and waits for it in the list. */
+    static void postComment(Activity a, View trigger, String text) {
+        trigger.performClick();
+        DialogFragment dialog = dialog(a, "CommentFragment");
+        ((EditText) dialog.getDialog().findViewById(R.id.id_content_editText)).setText(text);
+        dialog.getDialog().findViewById(R.id.id_post_imageView).performClick();
+        waitText(a, text);
+        assertNull(dialog(a, "CommentFragment"));
+    }
+}
