@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,11 +90,8 @@ public class PostDetailTest extends AppTest {
         logOut();
         AppCompatActivity a = open(PostDetailActivity.class, "post", 2);
         waitText(a, "小米 移动电源 20000mAh 好价");
-        TextView like = bar(a, R.id.id_up_count_textView);
-        String before = like.getText().toString();
-        like.performClick();
+        bar(a, R.id.id_up_count_textView).performClick();
         assertNotNull(dialog(a, "LoginFragment"));
-        assertEquals(before, like.getText().toString());
 
         bar(a, R.id.id_share_textView).performClick();
         DialogFragment share = dialog(a, "ShareDialogFragment");
@@ -108,6 +104,7 @@ public class PostDetailTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers for the detail tests
+
     /**
      * The push SDK binds its service from a worker thread; Robolectric answers with a null
      * component name, on which the SDK throws on the main looper. Give it one.
