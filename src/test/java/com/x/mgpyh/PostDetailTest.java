@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -107,11 +108,14 @@ public class PostDetailTest extends AppTest {
 
     /**
      * The push SDK binds its service from a worker thread; Robolectric answers with a null
-     * component name, on which the SDK throws on the main looper. Give it one.
+     * component name, on which the SDK throws on the main looper. Give it one, and no
+     * disconnect on unbind (the SDK unbinds again on each disconnect, without end).
      */
     static void quietPush() {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), "push"), null);
+        app.setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     /** Opens the detail screen the way a feed row does, through Navigator.openPost. */
