@@ -78,6 +78,6 @@ public class DisCloseActivity extends BaseToolBarActivity
 
     @Override
     public void onRefresh() {
-
+        mRefreshLayout.setRefreshing(false);
     }
 }

@@ -115,12 +115,12 @@ public interface ApiService {
     Observable<HttpResult> upvoteComment(@Field("id") int id);
 
     /**
-     * Callers pass (post id, id of the comment replied to or "0", comment text).
+     * Callers pass (post id, comment text, id of the comment replied to or "0").
      */
     @FormUrlEncoded
     @POST("comments")
-    Observable<HttpResult> postComment(@Field("post_id") String postId, @Field("reply_id") String replyId,
-                                       @Field("content") String content);
+    Observable<HttpResult> postComment(@Field("post_id") String postId, @Field("content") String content,
+                                       @Field("reply_id") String replyId);
 
     @FormUrlEncoded
     @POST("push/settings")

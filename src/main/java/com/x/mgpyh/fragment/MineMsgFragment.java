@@ -187,7 +187,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onCommentSubmitted(String commentId, String nodeId, String replyId) {
         // Posting needs a session; otherwise the login dialog opens instead.
         if (SessionManager.getInstance().isLoggedIn()) {
-            msgPresenter.postComment(commentId, nodeId, replyId);
+            msgPresenter.postComment(commentId, replyId, nodeId);
         } else {
             Navigator.showLogin(getChildFragmentManager());
         }

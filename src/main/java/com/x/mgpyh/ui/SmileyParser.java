@@ -25,7 +25,11 @@ public class SmileyParser {
 
     public static SpannableString toSmileySpannable(Context context, String text) {
         SpannableString spannableString = new SpannableString(text);
-        Matcher matcher = Pattern.compile("").matcher(text);
+        String keys = "";
+        for (String key : EMOJI_MAP.keySet()) {
+            keys += key.isEmpty() ? "" : (keys.isEmpty() ? "" : "|") + Pattern.quote(key);
+        }
+        Matcher matcher = Pattern.compile(keys).matcher(text);
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();

@@ -1,0 +1,70 @@
+package com.x.mgpyh;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.x.mgpyh.activity.CollectActivity;
+import com.x.mgpyh.api.ApiService;
+import com.x.mgpyh.app.SessionManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static com.x.mgpyh.MineTabTest.click;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineCollectTest extends AppTest {
+
+    /** Scrolls the list to its end as a finger would, the scroll coming to rest. */
+    static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void listsFavouritesLoadsMoreAndRefreshes() {
+        logIn();
+        // favourite all eight seeded posts: more than one page of five
+        ApiService api = SessionManager.getInstance().getApi();
+        for (int id = 1; id <= 8; id++) {
+            if (!JSON.parseObject(api.addFavorite("" + id).toBlocking().first().getData().toString())
+                    .getBooleanValue("is_favorite")) {
+                api.addFavorite("" + id).toBlocking().first();
+            }
+        }
+        click(MineTabTest.openMineTab().getView().findViewById(R.id.id_collect_textView));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final CollectActivity activity = Robolectric.buildActivity(CollectActivity.class, next).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.id_recyclerView);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.id_refresh_layout);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 5;
+            }
+        });
+
+        scrollToEnd(list);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 8;
+            }
+        });
+
+        refresh.setRefreshing(true);
+        activity.onRefresh(); // what the layout calls when pulled
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 5;
+            }
+        });
+        assertFalse(refresh.isRefreshing());
+    }
+}
