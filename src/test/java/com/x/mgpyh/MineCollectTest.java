@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static com.x.mgpyh.MineTabTest.click;
@@ -32,12 +34,13 @@ public class MineCollectTest extends AppTest {
     @Test
     public void listsFavouritesLoadsMoreAndRefreshes() {
         logIn();
-        // favourite all eight seeded posts: more than one page of five
-        ApiService api = SessionManager.getInstance().getApi();
+        // favourite all eight seeded posts (more than one page of five); the call toggles
+        List<String> added = new ArrayList<>();
         for (int id = 1; id <= 8; id++) {
-            if (!JSON.parseObject(api.addFavorite("" + id).toBlocking().first().getData().toString())
-                    .getBooleanValue("is_favorite")) {
-                api.addFavorite("" + id).toBlocking().first();
+            if (toggleFavourite("" + id)) {
+                added.add("" + id);
+            } else {
+                toggleFavourite("" + id);
             }
         }
         click(MineTabTest.openMineTab().getView().findViewById(R.id.id_collect_textView));
@@ -66,5 +69,14 @@ public class MineCollectTest extends AppTest {
             }
         });
         assertFalse(refresh.isRefreshing());
+        for (String id : added) {
+            toggleFavourite(id); // leave the seeded favourites to the other tests
+        }
+    }
+
+    static boolean toggleFavourite(String postId) {
+        ApiService api = SessionManager.getInstance().getApi();
+        return JSON.parseObject(api.addFavorite(postId).toBlocking().first().getData().toString())
+                .getBooleanValue("is_favorite");
     }
 }

@@ -69,4 +69,25 @@ public class MinePushSettingTest extends AppTest {
         assertEquals("9:00--22:00", SessionManager.getInstance().getSetting().getPush_time_period());
         assertTrue(SessionManager.getInstance().getSetting().isPush_enable());
     }
+
+    @Test
+    public void doNotDisturbOffResetsPeriod() {
+        logIn();
+        final PushSettingActivity activity = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
+        SwitchCompat trouble = (SwitchCompat) activity.findViewById(R.id.id_switch_trouble_view);
+        if (!trouble.isChecked()) {
+            trouble.performClick();
+        }
+        trouble.performClick();
+        TextView period = (TextView) activity.findViewById(R.id.id_date_textView);
+        assertEquals("00:00--00:00", period.getText().toString());
+        assertEquals(View.GONE, period.getVisibility());
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.id_menu_save));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals("00:00--00:00", SessionManager.getInstance().getSetting().getPush_time_period());
+    }
 }
