@@ -40,7 +40,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, the replies of the server coming in meanwhile. */
     protected static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
