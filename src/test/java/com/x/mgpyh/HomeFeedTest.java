@@ -13,12 +13,14 @@ import com.x.mgpyh.activity.NewsDetailActivity;
 import com.x.mgpyh.activity.SplashActivity;
 import com.x.mgpyh.fragment.HomepageFragment;
 import com.x.mgpyh.model.PostData;
+import com.x.mgpyh.prefs.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +69,30 @@ public class HomeFeedTest extends AppTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((PostData) newsRow.getTag()).get_id() + "", detail.getStringExtra("_id"));
+    }
+
+    @Test
+    public void saleTabDotFollowsTheServersUpdateCheck() throws Exception {
+        // the server's mall update time, as BaiCaiFragment keeps it: nothing newer to show
+        PreferenceStore.setLastTime(RuntimeEnvironment.getApplication(), "1718008000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) fragment(main, HomepageFragment.class).getView().findViewById(R.id.id_recyclerView);
+        waitUntil(itemCount(list, 8));
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(dotShown(main));
+
+        PreferenceStore.setLastTime(RuntimeEnvironment.getApplication(), "1718000000");
+        final MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return dotShown(later);
+            }
+        });
+    }
+
+    private static boolean dotShown(MainActivity main) {
+        return ReflectionHelpers.<Boolean>getField(main.findViewById(R.id.id_sale_button), "msgRemind");
     }
 
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {

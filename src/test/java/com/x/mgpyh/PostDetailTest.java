@@ -76,6 +76,15 @@ public class PostDetailTest extends AppTest {
         postComment(a, commentRow(a, "降噪效果怎么样？"), reply);
         // the new comment answers the tapped one, so that one shows above it
         assertNotNull(find(commentRow(a, reply), "小明：降噪效果怎么样？"));
+
+        // a reply chain longer than the row shows loads the whole chain through the more icon
+        commentRow(a, "同意，续航也很好。").findViewById(R.id.id_more_imageView).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                View list = commentRow(a, "同意，续航也很好。").findViewById(R.id.id_listView);
+                return list.isShown() && ((android.widget.ListView) list).getAdapter().getCount() == 3;
+            }
+        });
     }
 
     @Test
