@@ -25,11 +25,7 @@ public class SmileyParser {
 
     public static SpannableString toSmileySpannable(Context context, String text) {
         SpannableString spannableString = new SpannableString(text);
-        String keys = "";
-        for (String key : EMOJI_MAP.keySet()) {
-            keys += key.isEmpty() ? "" : (keys.isEmpty() ? "" : "|") + Pattern.quote(key);
-        }
-        Matcher matcher = Pattern.compile(keys).matcher(text);
+        Matcher matcher = Pattern.compile("\\[star\\]|\\[moon\\]").matcher(text);
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
