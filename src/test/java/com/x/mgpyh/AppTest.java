@@ -2,17 +2,20 @@ package com.x.mgpyh;
 
 import android.os.Looper;
 
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.x.mgpyh.app.SessionManager;
 import com.x.mgpyh.callback.UserCallback;
 import com.x.mgpyh.model.UserData;
 import com.x.mgpyh.request.LoginTask;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +25,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the API stand-in, started once on 127.0.0.1.
+ * Runs the app under Robolectric against the API stand-in, started once on 127.0.0.1. Conscrypt is
+ * off: OkHttp 3.8 looks for the platform trust manager of the JDK's or Android's own socket factory
+ * and finds neither in Robolectric's Conscrypt one.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -36,6 +41,18 @@ public abstract class AppTest {
             server = ApiServer.start(0);
             System.setProperty("mgpyh.api.url", server.baseUrl());
         }
+    }
+
+    /**
+     * Each test gets a Glide of its own application, as a new process would: a load still running
+     * when the last test ended lost its reply with that test's main looper, and a new load of the
+     * same image would wait for it.
+     */
+    @Before
+    public void newGlide() {
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        ReflectionHelpers.setStaticField(ViewTarget.class, "tagId", null);
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     /** Runs the main looper until the condition holds, the replies of the server coming in meanwhile. */

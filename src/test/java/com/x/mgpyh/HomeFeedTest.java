@@ -28,7 +28,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start and its home tab; also the README's start command, which leaves a screenshot. */
@@ -131,6 +130,5 @@ public class HomeFeedTest extends AppTest {
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        assertNotNull(file);
     }
 }
