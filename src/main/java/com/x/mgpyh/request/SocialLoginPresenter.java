@@ -2,25 +2,22 @@ package com.x.mgpyh.request;
 
 import android.app.Activity;
 
-import com.alibaba.fastjson.JSON;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.x.mgpyh.app.SessionManager;
 import com.x.mgpyh.callback.UserProfileCallback;
 import com.x.mgpyh.model.HttpResult;
-import com.x.mgpyh.model.UserData;
 
 import java.util.Map;
 
-import de.greenrobot.event.EventBus;
 import me.darkeet.android.util.ToastUtils;
 
 /**
  * Signs in through QQ, Weibo or WeChat, then logs in on the server with the platform's user id
- * and token. Progress shows through onAvatarChanged and hides through onPasswordChanged.
+ * and token. Progress shows through onAvatarChanged and hides through onPasswordChanged. The
+ * server's answer is a login like CaptchaLoginTask's, so it goes through the same task.
  */
-public class SocialLoginPresenter extends ApiPresenter<UserProfileCallback> {
+public class SocialLoginPresenter extends CaptchaLoginTask {
 
     private Activity activity;
 
@@ -65,7 +62,7 @@ public class SocialLoginPresenter extends ApiPresenter<UserProfileCallback> {
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             execute(apiService.socialLogin(platformName(platform), data.get("uid"), data.get("accessToken")),
-                    "SOCIAL_LOGIN_TASK");
+                    "START_USER_LOGIN_TASK");
         }
 
         @Override
@@ -85,16 +82,6 @@ public class SocialLoginPresenter extends ApiPresenter<UserProfileCallback> {
     @Override
     public void onSuccess(String taskId, HttpResult result) {
         view.onPasswordChanged();
-        if (result.isSuccess()) {
-            if (taskId.equals("SOCIAL_LOGIN_TASK")) {
-                UserData data = JSON.parseObject(result.getData().toString(), UserData.class);
-                // As in CaptchaLoginTask: the session user is set before the login event is posted.
-                SessionManager.getInstance().setUser(data);
-                EventBus.getDefault().post("user_login");
-                view.onProfileLoaded(data);
-            }
-        } else {
-            ToastUtils.show(context, result.getMessage());
-        }
+        super.onSuccess(taskId, result);
     }
 }
