@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.x.mgpyh.R;
+import com.x.mgpyh.app.GlobalContext;
 import com.x.mgpyh.base.BaseDialogFragment;
 import com.x.mgpyh.callback.PostDetailCallback;
 import com.x.mgpyh.model.PostData;
@@ -33,10 +34,6 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
 
     private PostData postData;
     private PostDetailCallback callback;
-    /**
-     * The share reports back after the dialog is gone, so its toast uses the application context.
-     */
-    private Context appContext;
 
     public void setPostData(PostData postData) {
         this.postData = postData;
@@ -143,8 +140,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            // The share reports back after the dialog is gone, so the toast uses the application.
             if (t != null && t.getMessage() != null) {
-                ToastUtils.show(appContext, t.getMessage());
+                ToastUtils.show(GlobalContext.getInstance(), t.getMessage());
             }
         }
 
@@ -152,10 +150,4 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         public void onCancel(SHARE_MEDIA platform) {
         }
     };
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        appContext = getActivity().getApplicationContext();
-    }
 }
