@@ -3,13 +3,15 @@ package com.x.mgpyh;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.x.mgpyh.activity.MainActivity;
+import com.x.mgpyh.activity.MediaDetailActivity;
 import com.x.mgpyh.activity.NewsDetailActivity;
+import com.x.mgpyh.activity.PostDetailActivity;
 import com.x.mgpyh.activity.SplashActivity;
 import com.x.mgpyh.fragment.HomepageFragment;
 import com.x.mgpyh.model.PostData;
@@ -24,6 +26,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -58,16 +65,11 @@ public class HomeFeedTest extends AppTest {
         });
         assertEquals(8, list.getAdapter().getItemCount());
 
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        scrollToEnd(list);
         waitUntil(itemCount(list, 11));
         assertFalse(home.canLoadMore(10));
 
-        list.scrollToPosition(0);
-        View newsRow = rowOfType(list, "news");
-        newsRow.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(((PostData) newsRow.getTag()).get_id() + "", detail.getStringExtra("_id"));
+        opensDetailOfEachRow(main, list);
     }
 
     @Test
@@ -78,7 +80,7 @@ public class HomeFeedTest extends AppTest {
         final RecyclerView list = (RecyclerView) fragment(main, HomepageFragment.class).getView().findViewById(R.id.id_recyclerView);
         waitUntil(itemCount(list, 8));
         Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dotShown(main));
 
         PreferenceStore.setLastTime(RuntimeEnvironment.getApplication(), "1718000000");
@@ -94,15 +96,6 @@ public class HomeFeedTest extends AppTest {
         return ReflectionHelpers.<Boolean>getField(main.findViewById(R.id.id_sale_button), "msgRemind");
     }
 
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     static Callable<Boolean> itemCount(final RecyclerView list, final int count) {
         return new Callable<Boolean>() {
             public Boolean call() {
@@ -111,19 +104,35 @@ public class HomeFeedTest extends AppTest {
         };
     }
 
-    private static View rowOfType(RecyclerView list, String type) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i).findViewById(R.id.id_item_view);
-            if (row != null && row.getTag() instanceof PostData && type.equals(((PostData) row.getTag()).getType())) {
-                return row;
+    /** Taps each row in turn and checks the detail screen of the row's type opens with its id. */
+    private static void opensDetailOfEachRow(MainActivity main, RecyclerView list) {
+        Map<String, Class<?>> screens = new HashMap<>();
+        screens.put("post", PostDetailActivity.class);
+        screens.put("news", NewsDetailActivity.class);
+        screens.put("media", MediaDetailActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what the main screen started itself
+        }
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View row = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.id_item_view);
+            if (row != null && row.getTag() instanceof PostData) {
+                PostData post = (PostData) row.getTag();
+                click(row);
+                Intent detail = shadowOf(main).getNextStartedActivity();
+                assertEquals(screens.get(post.getType()).getName(), detail.getComponent().getClassName());
+                assertEquals(post.get_id() + "", detail.getStringExtra("_id"));
+                opened.add(post.getType());
             }
         }
-        throw new AssertionError("no " + type + " row shown");
+        assertEquals(screens.keySet(), opened);
     }
 
     private static void screenshot(MainActivity main, File file) throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -3,8 +3,6 @@ package com.x.mgpyh;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -195,6 +193,9 @@ public class LoginTest extends AppTest {
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals("未登录", mineTab().getText().toString());
         assertEquals(View.VISIBLE, mine().getView().findViewById(R.id.id_login_textView).getVisibility());
+        assertEquals(mine().getString(R.string.string_mine_recommend_login_text),
+                ((TextView) mine().getView().findViewById(R.id.id_nickname_textView)).getText().toString());
+        assertEquals(View.GONE, mine().getView().findViewById(R.id.id_user_logout_textView).getVisibility());
     }
 
     private TextView mineTab() {
@@ -202,12 +203,7 @@ public class LoginTest extends AppTest {
     }
 
     private MineFragment mine() {
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return (MineFragment) f;
-            }
-        }
-        throw new AssertionError("no mine tab");
+        return fragment(main.get(), MineFragment.class);
     }
 
     /** The mine tab's avatar, tapped while logged out, opens the login dialog. */
@@ -217,22 +213,8 @@ public class LoginTest extends AppTest {
         return (LoginFragment) mine().getChildFragmentManager().findFragmentByTag("LoginFragment");
     }
 
-    /** ButterKnife lets the next click through only once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static void waitForToast(final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     /** The next screen the app opened, past MainActivity's permission request. */

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import static com.x.mgpyh.MineTabTest.click;
 import static org.junit.Assert.assertEquals;
 
 /** The two pages no screen shows, each hosted as a pager would host it. */

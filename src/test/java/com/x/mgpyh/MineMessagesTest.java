@@ -1,7 +1,6 @@
 package com.x.mgpyh;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,26 +19,14 @@ import com.x.mgpyh.fragment.SysteMsgFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import static com.x.mgpyh.MineTabTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineMessagesTest extends AppTest {
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T page(MessageActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** The row of the message with this id, laid out. */
     static View row(RecyclerView list, int messageId) {
@@ -63,7 +50,7 @@ public class MineMessagesTest extends AppTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.id_viewPager)).getCurrentItem());
-        final MineMsgFragment mine = page(activity, MineMsgFragment.class);
+        final MineMsgFragment mine = fragment(activity, MineMsgFragment.class);
         final RecyclerView list = (RecyclerView) mine.getView().findViewById(R.id.id_recyclerView);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -86,11 +73,7 @@ public class MineMessagesTest extends AppTest {
         String text = "回复 " + System.nanoTime();
         ((EditText) dialog.getDialog().findViewById(R.id.id_content_editText)).setText(text);
         click(dialog.getDialog().findViewById(R.id.id_post_imageView));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "评论成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("评论成功");
         // the reply reached post 1 as an answer to comment 2
         JSONArray comments = (JSONArray) JSON.toJSON(SessionManager.getInstance().getApi()
                 .getGoodsComments("1", 0).toBlocking().first().getData());
@@ -110,7 +93,7 @@ public class MineMessagesTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("_position", 1);
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.id_viewPager)).getCurrentItem());
-        final RecyclerView list = (RecyclerView) page(activity, SysteMsgFragment.class).getView()
+        final RecyclerView list = (RecyclerView) fragment(activity, SysteMsgFragment.class).getView()
                 .findViewById(R.id.id_recyclerView);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {

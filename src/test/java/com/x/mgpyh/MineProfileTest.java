@@ -20,7 +20,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import static com.x.mgpyh.MineTabTest.click;
 import static com.x.mgpyh.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

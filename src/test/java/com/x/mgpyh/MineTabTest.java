@@ -2,12 +2,8 @@ package com.x.mgpyh;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -28,7 +24,6 @@ import com.x.mgpyh.model.UserData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -47,18 +42,7 @@ public class MineTabTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.id_mine_button));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the storage permission request
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return (MineFragment) f;
-            }
-        }
-        throw new AssertionError("no mine tab");
-    }
-
-    /** A tap; ButterKnife takes the next tap only once the looper has run. */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(main, MineFragment.class);
     }
 
     static String text(MineFragment mine, int id) {
@@ -161,7 +145,7 @@ public class MineTabTest extends AppTest {
     }
 
     @Test
-    public void rowsClearCacheCopyPushIdAndLogOut() {
+    public void rowsClearCacheAndCopyPushId() {
         logIn();
         SessionManager.getInstance().setDeviceToken("device-token-14");
         MineFragment mine = openMineTab();
@@ -176,12 +160,5 @@ public class MineTabTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("device-token-14", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        click(mine.getView().findViewById(R.id.id_user_logout_textView));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertFalse(SessionManager.getInstance().isLoggedIn());
-        assertEquals(mine.getString(R.string.string_mine_recommend_login_text), text(mine, R.id.id_nickname_textView));
-        assertEquals(View.GONE, mine.getView().findViewById(R.id.id_user_logout_textView).getVisibility());
-        assertEquals("未登录", ((TextView) mine.getActivity().findViewById(R.id.id_mine_button)).getText().toString());
     }
 }

@@ -20,7 +20,6 @@ import com.x.mgpyh.widget.WrapImageView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -98,11 +97,7 @@ public class PostDetailTest extends AppTest {
         bar(a, R.id.id_share_textView).performClick();
         DialogFragment share = dialog(a, "ShareDialogFragment");
         find(share.getDialog().getWindow().getDecorView(), "微信").performClick();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "Umeng share is not available".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("Umeng share is not available");
     }
 
     // ------------------------------------------------------------------ helpers for the detail tests

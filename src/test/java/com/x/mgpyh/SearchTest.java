@@ -161,12 +161,6 @@ public class SearchTest extends AppTest {
         return Robolectric.buildActivity(PostResultActivity.class, intent).setup().get();
     }
 
-    /** Flings the list up to its last row, as a finger does, and lets it come to rest. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.fling(0, 20000);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
     /** Whether a state view with this text is shown. */
     private static Callable<Boolean> shown(final Activity activity, final int textId) {
         return new Callable<Boolean>() {

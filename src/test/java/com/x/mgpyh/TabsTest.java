@@ -1,6 +1,5 @@
 package com.x.mgpyh;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -14,9 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.x.mgpyh.activity.MainActivity;
-import com.x.mgpyh.activity.MediaDetailActivity;
-import com.x.mgpyh.activity.NewsDetailActivity;
-import com.x.mgpyh.activity.PostDetailActivity;
 import com.x.mgpyh.fragment.HotFragment;
 import com.x.mgpyh.fragment.RecommendFragment;
 import com.x.mgpyh.model.PostData;
@@ -25,20 +21,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's sale (recommend) and hot tabs against the API stand-in. */
@@ -48,7 +40,7 @@ public class TabsTest extends AppTest {
     public void saleTabShowsChannelsWithTheirPostsPagesAndRefreshes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.id_sale_button).performClick();
-        Fragment sale = page(main, RecommendFragment.class);
+        Fragment sale = fragment(main, RecommendFragment.class);
         TabLayout tabs = (TabLayout) sale.getView().findViewById(R.id.id_tabLayout);
         waitUntil(tabCount(tabs, 4));
         assertEquals(Arrays.asList("数码", "居家服饰", "资讯", "全部"), titles(tabs));
@@ -80,7 +72,7 @@ public class TabsTest extends AppTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.id_sale_button).performClick();
-            sale = page(main, RecommendFragment.class);
+            sale = fragment(main, RecommendFragment.class);
             error = stateView(sale.getView(), R.string.string_status_error_text);
             waitUntil(visible(error));
         } finally {
@@ -92,10 +84,10 @@ public class TabsTest extends AppTest {
     }
 
     @Test
-    public void hotTabListsPostsByPeriodPagesAndOpensRows() {
+    public void hotTabListsPostsByPeriodPagesAndRefreshes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.id_hot_button).performClick();
-        Fragment hot = page(main, HotFragment.class);
+        Fragment hot = fragment(main, HotFragment.class);
         TabLayout tabs = (TabLayout) hot.getView().findViewById(R.id.id_tabLayout);
         assertEquals(Arrays.asList(main.getString(R.string.string_hot_post_item_hour_text),
                 main.getString(R.string.string_hot_post_item_day_text),
@@ -104,7 +96,6 @@ public class TabsTest extends AppTest {
         RecyclerView hour = list(tabPage(hot, 0));
         waitUntil(postCount(hour, 3));
         assertEquals(new HashSet<>(Arrays.asList(1L, 3L, 7L)), ids(hour));
-        opensDetailOfEachRow(main, hour);
 
         ((View) tabs.getTabAt(2).view).performClick();
         RecyclerView week = list(tabPage(hot, 2));
@@ -125,50 +116,11 @@ public class TabsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Taps each row shown and checks the detail screen of the row's type opens with its id. */
-    private static void opensDetailOfEachRow(MainActivity main, RecyclerView list) {
-        Map<String, Class<?>> screens = new HashMap<>();
-        screens.put("post", PostDetailActivity.class);
-        screens.put("news", NewsDetailActivity.class);
-        screens.put("media", MediaDetailActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the main screen started itself
-        }
-        int opened = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i).findViewById(R.id.id_item_view);
-            if (row != null && row.getTag() instanceof PostData) {
-                PostData post = (PostData) row.getTag();
-                row.performClick();
-                Intent detail = shadowOf(main).getNextStartedActivity();
-                assertEquals(screens.get(post.getType()).getName(), detail.getComponent().getClassName());
-                assertEquals(post.get_id() + "", detail.getStringExtra("_id"));
-                opened++;
-                // a tap is taken again only after the main looper ran (ButterKnife's debouncing)
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
-        assertTrue(opened > 1);
-    }
-
     /** The stand-in server's data, to take a part away for a while. */
     private static JSONObject serverData() throws Exception {
-        Field server = AppTest.class.getDeclaredField("server");
-        server.setAccessible(true);
         Field db = ApiServer.class.getDeclaredField("db");
         db.setAccessible(true);
-        return (JSONObject) db.get(server.get(null));
-    }
-
-    /** The main screen's page fragment of the given class. */
-    private static Fragment page(MainActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type + " not shown");
+        return (JSONObject) db.get(server);
     }
 
     /** The fragment at the position of the tabbed fragment's own pager. */
@@ -252,13 +204,5 @@ public class TabsTest extends AppTest {
                 return view.getVisibility() == View.VISIBLE;
             }
         };
-    }
-
-    /** Scrolls the list to its last row as a swipe would, and lets the scroll come to rest. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        for (int i = 0; i < 200 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 }
