@@ -33,9 +33,6 @@ public class GSYVideoPlayer extends FrameLayout {
 
     private String url;
     private boolean lockLand;
-    private boolean rotateViewAuto;
-    private boolean showFullAnimation;
-    private int playPosition;
 
     // Where the view sat before it went full screen.
     private ViewGroup normalParent;
@@ -109,15 +106,12 @@ public class GSYVideoPlayer extends FrameLayout {
     }
 
     public void setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
     }
 
     public void setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
     }
 
     public ImageView getFullscreenButton() {

@@ -16,7 +16,6 @@ public class PushAgent {
     private static PushAgent instance;
 
     private String registrationId;
-    private int displayNotificationNumber;
     private UHandler messageHandler;
     private UHandler notificationClickHandler;
 
@@ -44,7 +43,6 @@ public class PushAgent {
     }
 
     public void setDisplayNotificationNumber(int number) {
-        displayNotificationNumber = number;
     }
 
     public void setMessageHandler(UHandler handler) {

@@ -13,15 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 
 public class b_2 extends Dialog {
 
-    private final String gt;
     private final String challenge;
-    private final boolean success;
 
     public b_2(Context context, String gt, String challenge, boolean success) {
         super(context);
-        this.gt = gt;
         this.challenge = challenge;
-        this.success = success;
     }
 
     /**

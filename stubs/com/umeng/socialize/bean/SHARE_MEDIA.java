@@ -3,7 +3,6 @@ package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
     QQ,
-    QZONE,
     WEIXIN,
     WEIXIN_CIRCLE,
     SINA

@@ -1,18 +1,14 @@
 // Stand-in for the Umeng share image (com.umeng.socialize.media.UMImage).
+// The share stand-in sends nothing, so the image is not kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
 
-    private int resId;
-    private String url;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

@@ -1,26 +1,18 @@
 // Stand-in for the Umeng web-link share content (com.umeng.socialize.media.UMWeb).
+// The share stand-in sends nothing, so the content is not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -3,13 +3,12 @@
 package me.darkeet.android.permission;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 
 /**
  * Asks for runtime permissions: with(activity).permissions(...).requestCode(n).request(). The
  * answer reaches the activity's onRequestPermissionsResult, which passes it on to
- * onRequestPermissionsResult here.
+ * onRequestPermissionsResult here; the app acts on no answer.
  */
 public class PermissionHelper {
     private final Activity mActivity;
@@ -38,16 +37,7 @@ public class PermissionHelper {
         ActivityCompat.requestPermissions(mActivity, mPermissions, mRequestCode);
     }
 
-    /**
-     * @return whether every permission asked for was granted
-     */
-    public static boolean onRequestPermissionsResult(Activity activity, int requestCode,
-                                                     String[] permissions, int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return grantResults.length > 0;
+    public static void onRequestPermissionsResult(Activity activity, int requestCode,
+                                                  String[] permissions, int[] grantResults) {
     }
 }

@@ -15,13 +15,9 @@ import java.util.concurrent.Callable;
 
 public class FeedbackAPI {
 
-    private static Application application;
-    private static String appKey;
     private static Fragment feedbackFragment;
 
     public static void init(Application app, String key) {
-        application = app;
-        appKey = key;
     }
 
     public static Fragment getFeedbackFragment() {

@@ -3,13 +3,12 @@
 package me.darkeet.android.view.recycler.wrapper;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 /**
- * Shows another adapter's rows; subclasses add their own rows around them. Changes of the wrapped
- * adapter refresh this one.
+ * Holds another adapter for a subclass to show with rows of its own (the app's one subclass
+ * overrides every row method). Changes of the wrapped adapter refresh this one.
  */
-public class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected RecyclerView.Adapter mAdapter;
 
     public WrapperAdapter(RecyclerView.Adapter adapter) {
@@ -40,26 +39,5 @@ public class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 notifyDataSetChanged();
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mAdapter.getItemCount();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return mAdapter.getItemViewType(position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return mAdapter.onCreateViewHolder(parent, viewType);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        mAdapter.onBindViewHolder(holder, position);
     }
 }
