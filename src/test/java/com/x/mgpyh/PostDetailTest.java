@@ -100,6 +100,26 @@ public class PostDetailTest extends AppTest {
         waitForToast("Umeng share is not available");
     }
 
+    @Test
+    public void commentPagesAddUpAndStayAfterTheLastOne() {
+        final Activity a = open(PostDetailActivity.class, "post", 8);
+        waitText(a, "第2楼：拼好了。"); // the first page of ten, newest first
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.id_recyclerView);
+        list.requestLayout();
+        scrollToEnd(list);
+        waitText(a, "第1楼：拼好了。");
+        list.requestLayout();
+        scrollToEnd(list); // the empty page after the last one ends the paging
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !((PostDetailActivity) a).canLoadMore(0);
+            }
+        });
+        for (int i = 1; i <= 11; i++) {
+            waitText(a, "第" + i + "楼：拼好了。");
+        }
+    }
+
     // ------------------------------------------------------------------ helpers for the detail tests
 
     /** Opens the detail screen the way a feed row does, through Navigator.openPost. */

@@ -266,7 +266,12 @@ public class MediaDetailActivity extends BaseActivity
         hasComments = comments != null && !comments.isEmpty();
         footerItemView.setVisibility(hasComments ? View.VISIBLE : View.GONE);
         commentAdapter.setHasMore(true);
-        commentAdapter.setData(comments);
+        // The page at offset 0 sets the list; a later page adds to it, an empty one leaves it.
+        if (commentOffset == 0) {
+            commentAdapter.setData(comments);
+        } else {
+            commentAdapter.addData(comments);
+        }
         commentAdapter.notifyDataSetChanged();
     }
 

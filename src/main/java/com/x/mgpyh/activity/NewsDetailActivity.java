@@ -324,7 +324,12 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
         this.hasComments = (comments != null && !comments.isEmpty());
         footerView.setVisibility(hasComments ? View.VISIBLE : View.GONE);
         commentAdapter.setHasMore(true);
-        commentAdapter.setData(comments);
+        // The page at offset 0 sets the list; a later page adds to it, an empty one leaves it.
+        if (offset == 0) {
+            commentAdapter.setData(comments);
+        } else {
+            commentAdapter.addData(comments);
+        }
         commentAdapter.notifyDataSetChanged();
     }
 
