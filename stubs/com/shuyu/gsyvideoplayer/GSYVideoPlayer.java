@@ -1,6 +1,7 @@
 // Stand-in for the GSYVideoPlayer base player view (com.shuyu.gsyvideoplayer.GSYVideoPlayer).
 // A FrameLayout that plays its URL with android.widget.VideoView: tap to play or pause, one player
-// plays at a time, and the full-screen button moves the view over the whole window.
+// plays at a time, the full-screen button moves the view over the whole window, and the title
+// given to setUp shows over the video.
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import java.io.File;
@@ -30,6 +32,7 @@ public class GSYVideoPlayer extends FrameLayout {
     private final VideoView videoView;
     private final ImageView startButton;
     private final ImageView fullscreenButton;
+    private final TextView titleTextView;
 
     private String url;
     private boolean lockLand;
@@ -54,6 +57,11 @@ public class GSYVideoPlayer extends FrameLayout {
         fullscreenButton = new ImageView(context);
         fullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        titleTextView = new TextView(context);
+        titleTextView.setTextColor(Color.WHITE);
+        titleTextView.setBackgroundColor(0x99000000);
+        titleTextView.setPadding(16, 8, 16, 8);
+        addView(titleTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         OnClickListener toggle = new OnClickListener() {
             @Override
@@ -98,6 +106,9 @@ public class GSYVideoPlayer extends FrameLayout {
             release();
         }
         this.url = url;
+        Object title = objects != null && objects.length > 0 ? objects[0] : null;
+        titleTextView.setText(title instanceof CharSequence ? (CharSequence) title : null);
+        titleTextView.setVisibility(title instanceof CharSequence ? VISIBLE : GONE);
         return true;
     }
 
