@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.x.mgpyh.activity.DisCloseActivity;
 import com.x.mgpyh.activity.FeedBackActivity;
 import com.x.mgpyh.activity.GoodPriceActivity;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -149,14 +152,26 @@ public class MineTabTest extends AppTest {
         logIn();
         SessionManager.getInstance().setDeviceToken("device-token-14");
         MineFragment mine = openMineTab();
+        // Glide's disk cache folder (Glide keeps one for the process) once the feed's images are
+        // stored in it beside the journal
+        final File[] images = new File[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                Object cache = ReflectionHelpers.getStaticField(DiskLruCacheWrapper.class, "wrapper");
+                images[0] = cache == null ? null : ReflectionHelpers.<File>getField(cache, "directory");
+                return images[0] != null && images[0].list() != null && images[0].list().length > 1;
+            }
+        });
         click(mine.getView().findViewById(R.id.id_clear_cache_textView));
-        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+        waitForToast("缓存已清除");
+        assertTrue(images[0].list() == null || images[0].list().length == 0);
 
         View version = mine.getView().findViewById(R.id.id_version_textView);
+        assertEquals("当前版本 1.0", text(mine, R.id.id_version_textView));
         click(version);
         assertFalse(text(mine, R.id.id_version_textView).contains("device-token-14"));
         click(version); // a second tap within two seconds
-        assertTrue(text(mine, R.id.id_version_textView).contains("device-token-14"));
+        assertEquals("当前版本 1.0\n推送ID device-token-14 (已复制)", text(mine, R.id.id_version_textView));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("device-token-14", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

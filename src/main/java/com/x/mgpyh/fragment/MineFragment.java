@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.bumptech.glide.Glide;
 import com.umeng.sharekit.UMSocialHelper;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -38,8 +39,12 @@ import com.x.mgpyh.ui.ViewUtils;
 import de.greenrobot.event.EventBus;
 
 import me.darkeet.android.log.Logger;
+import me.darkeet.android.rx.RxTransformers;
 import me.darkeet.android.util.ClipboardUtils;
 import me.darkeet.android.util.ToastUtils;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Profile tab. It implements CheckinCallback so the CheckinTask built in onCreate can report its
@@ -121,10 +126,22 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
     }
 
     /**
-     * 模拟清除缓存操作
+     * 清除缓存: Glide's memory cache here, its disk cache off the main thread, then the toast.
      */
     private void showCacheClearedToast() {
-        ToastUtils.show(context, R.string.string_mine_clear_cache_finished_text);
+        Glide.get(context).clearMemory();
+        Observable.just(Glide.get(context)).map(new Func1<Glide, Glide>() {
+            @Override
+            public Glide call(Glide glide) {
+                glide.clearDiskCache();
+                return glide;
+            }
+        }).compose(RxTransformers.<Glide>applySchedulers()).subscribe(new Action1<Glide>() {
+            @Override
+            public void call(Glide glide) {
+                ToastUtils.show(context, R.string.string_mine_clear_cache_finished_text);
+            }
+        });
     }
 
     /**
