@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -38,10 +39,20 @@ public class PushTest extends AppTest {
                 .put("body", body).put("extra", extra));
     }
 
-    /** Hands the tapped message to the registered click handler, then starts what it opens as Android would. */
+    /** The notification shown for the message of this page type. */
+    private Notification shown(String pageType) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(("uu" + pageType).hashCode());
+    }
+
+    /**
+     * Hands the message to the registered message handler, taps the notification it shows (sends its
+     * content intent), then starts what the tap opens as Android would.
+     */
     private Intent tap(String pageType, String params) throws Exception {
-        UMessage msg = message(pageType, params);
-        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, msg);
+        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, message(pageType, params));
+        shown(pageType).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent push = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(),
                 app.getPackageManager().resolveActivity(push, 0).activityInfo.name);
@@ -73,13 +84,12 @@ public class PushTest extends AppTest {
         assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
         assertEquals(1, messages.getIntExtra("_position", -1));
 
-        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, message("post", "id=5"));
+        Notification shown = shown("post");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("upush_default", shown.getChannelId());
         assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("upush_default").getImportance());
         assertEquals("Deal post", shown.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Open id=5", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Open id=2", shown.extras.getString(Notification.EXTRA_TEXT));
 
         assertEquals(PushAgent.getInstance(app).getRegistrationId(), SessionManager.getInstance().getDeviceToken());
     }
