@@ -9,11 +9,15 @@ import java.util.List;
 public class PushUtils {
 
     /**
-     * Matches on this process's pid and returns null when it is not listed.
+     * Matches on this process's pid and returns null when it is not listed, or when the system
+     * gives no process list.
      */
     public static String getApplicationForProcessName(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningApps = am.getRunningAppProcesses();
+        if (runningApps == null) {
+            return null;
+        }
         for (ActivityManager.RunningAppProcessInfo proInfo : runningApps) {
             if (proInfo.pid == android.os.Process.myPid()) {
                 return proInfo.processName;

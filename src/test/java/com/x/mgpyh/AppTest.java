@@ -6,8 +6,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.x.mgpyh.api.ApiService;
+import com.x.mgpyh.app.ApiFactory;
 import com.x.mgpyh.app.SessionManager;
 import com.x.mgpyh.callback.UserCallback;
 import com.x.mgpyh.model.UserData;
@@ -121,6 +124,43 @@ public abstract class AppTest {
                 return SessionManager.getInstance().isLoggedIn();
             }
         });
+    }
+
+    /** The stand-in server's data, to change a part of it for a while. */
+    protected static JSONObject serverData() {
+        return ReflectionHelpers.getField(server, "db");
+    }
+
+    /** An ApiService of the app's own factory for another base URL. */
+    protected static ApiService serviceAt(String url) {
+        String base = System.getProperty("mgpyh.api.url");
+        System.setProperty("mgpyh.api.url", url);
+        try {
+            return new ApiFactory().createRetrofit().create(ApiService.class);
+        } finally {
+            System.setProperty("mgpyh.api.url", base);
+        }
+    }
+
+    /**
+     * Runs the request with the presenter in the owner's field pointed where nothing answers, as
+     * when the network is down, and waits for the failure to come back.
+     */
+    protected static void failing(Object owner, String presenterField, Runnable request) {
+        Object presenter = ReflectionHelpers.getField(owner, presenterField);
+        ApiService api = ReflectionHelpers.getField(presenter, "apiService");
+        ReflectionHelpers.setField(presenter, "apiService", serviceAt("http://127.0.0.1:1/api/v4/"));
+        ShadowToast.reset();
+        try {
+            request.run();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ShadowToast.shownToastCount() > 0;
+                }
+            });
+        } finally {
+            ReflectionHelpers.setField(presenter, "apiService", api);
+        }
     }
 
     protected static void logOut() {

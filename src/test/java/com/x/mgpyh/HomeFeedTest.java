@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.x.mgpyh.activity.MainActivity;
 import com.x.mgpyh.activity.MediaDetailActivity;
 import com.x.mgpyh.activity.NewsDetailActivity;
@@ -90,6 +94,40 @@ public class HomeFeedTest extends AppTest {
                 return dotShown(later);
             }
         });
+    }
+
+    @Test
+    public void failedRefreshEndsTheSpinnerAndBackLeavesVideoFullScreenFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final HomepageFragment home = fragment(main, HomepageFragment.class);
+        RecyclerView list = (RecyclerView) home.getView().findViewById(R.id.id_recyclerView);
+        waitUntil(itemCount(list, 8));
+
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.getView().findViewById(R.id.id_refresh_layout);
+        refresh.setRefreshing(true); // pulled down
+        failing(home, "indexPresenter", new Runnable() {
+            public void run() {
+                home.onRefresh();
+            }
+        });
+        assertFalse(refresh.isRefreshing());
+        assertEquals(8, list.getAdapter().getItemCount());
+
+        // the video row's full screen button, then back: the player goes back into its row and
+        // the main screen stays
+        View player = null;
+        for (int i = 0; player == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            player = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.video_item_player);
+        }
+        ViewGroup row = (ViewGroup) player.getParent();
+        click(((StandardGSYVideoPlayer) player).getFullscreenButton());
+        assertEquals(main.getWindow().getDecorView(), player.getParent());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(row, player.getParent());
+        assertFalse(main.isFinishing());
     }
 
     private static boolean dotShown(MainActivity main) {

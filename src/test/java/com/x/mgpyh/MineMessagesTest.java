@@ -3,8 +3,10 @@ package com.x.mgpyh;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +91,49 @@ public class MineMessagesTest extends AppTest {
     }
 
     @Test
+    public void pagesAddUpAfterAFailedRefreshAndRowsShowOnlyTheirOwnComment() {
+        logIn();
+        JSONObject db = serverData();
+        int pageSize = db.getIntValue("page_size");
+        db.put("page_size", 1);
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final MineMsgFragment mine = fragment(activity, MineMsgFragment.class);
+        RecyclerView list = (RecyclerView) mine.getView().findViewById(R.id.id_recyclerView);
+        try {
+            waitUntil(itemCount(list, 1));
+            failing(mine, "msgPresenter", new Runnable() {
+                public void run() {
+                    mine.onRefresh();
+                }
+            });
+            // the last row shows: the scroll listener asks for the next pages
+            for (int count = 2; count <= 3; count++) {
+                assertTrue(mine.canLoadMore(0));
+                mine.loadMore();
+                waitUntil(itemCount(list, count));
+            }
+        } finally {
+            db.put("page_size", pageSize);
+        }
+        MineMsgListAdapter adapter = (MineMsgListAdapter) list.getAdapter();
+        // a row that showed message 1's comment, bound again to message 7, whose comment is gone
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.id_comment_textView).getVisibility());
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(7, adapter.getItem(2).getId());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.id_comment_textView).getVisibility());
+    }
+
+    private static Callable<Boolean> itemCount(final RecyclerView list, final int count) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        };
+    }
+
+    @Test
     public void positionExtraOpensSystemTab() {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("_position", 1);
@@ -95,10 +141,14 @@ public class MineMessagesTest extends AppTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.id_viewPager)).getCurrentItem());
         final RecyclerView list = (RecyclerView) fragment(activity, SysteMsgFragment.class).getView()
                 .findViewById(R.id.id_recyclerView);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 2; // the two seeded system notices
-            }
-        });
+        waitUntil(itemCount(list, 2)); // the two seeded system notices
+
+        // a tap on the notice's link reaches the app's link handler alone, not the system browser
+        TextView title = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_title_textView);
+        assertTrue(title.getText().toString().startsWith("双十一预售"));
+        float x = title.getTotalPaddingLeft() + 2, y = title.getTotalPaddingTop() + 2;
+        title.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        title.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

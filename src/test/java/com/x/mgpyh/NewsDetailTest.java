@@ -7,7 +7,7 @@ import com.x.mgpyh.activity.NewsDetailActivity;
 import org.junit.Test;
 
 import static com.x.mgpyh.PostDetailTest.bar;
-import static com.x.mgpyh.PostDetailTest.changesCount;
+import static com.x.mgpyh.PostDetailTest.togglesTwice;
 import static com.x.mgpyh.PostDetailTest.open;
 import static com.x.mgpyh.PostDetailTest.postComment;
 import static com.x.mgpyh.PostDetailTest.waitText;
@@ -21,7 +21,7 @@ public class NewsDetailTest extends AppTest {
         waitText(a, "双十一预售攻略：这些耳机值得买");
         waitText(a, "今年预售分两个阶段，定金可以膨胀。");
         waitText(a, "攻略很实用，收藏了。");
-        changesCount(a, R.id.id_favorite_textView);
+        togglesTwice(a, R.id.id_favorite_textView);
         postComment(a, bar(a, R.id.id_comment_count_textView), "news-3 comment " + System.nanoTime());
     }
 }

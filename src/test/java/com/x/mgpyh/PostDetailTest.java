@@ -52,8 +52,8 @@ public class PostDetailTest extends AppTest {
             }
         });
 
-        changesCount(a, R.id.id_up_count_textView);
-        changesCount(a, R.id.id_favorite_textView);
+        togglesTwice(a, R.id.id_up_count_textView);
+        togglesTwice(a, R.id.id_favorite_textView);
         postComment(a, bar(a, R.id.id_comment_count_textView), "post-1 comment " + System.nanoTime());
     }
 
@@ -199,6 +199,18 @@ public class PostDetailTest extends AppTest {
                 return !view.getText().toString().equals(before);
             }
         });
+    }
+
+    /** Taps a like/favourite view twice: the count and the selected state change, then come back. */
+    static void togglesTwice(Activity a, int id) {
+        TextView view = bar(a, id);
+        String count = view.getText().toString();
+        boolean selected = view.isSelected();
+        changesCount(a, id);
+        assertEquals(!selected, view.isSelected());
+        changesCount(a, id);
+        assertEquals(selected, view.isSelected());
+        assertEquals(count, view.getText().toString());
     }
 
     /** Opens the comment dialog with trigger, sends text and waits for it in the list. */

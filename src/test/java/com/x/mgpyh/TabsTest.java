@@ -20,17 +20,16 @@ import com.x.mgpyh.model.PostData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import apiserver.ApiServer;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's sale (recommend) and hot tabs against the API stand-in. */
@@ -52,9 +51,18 @@ public class TabsTest extends AppTest {
         }
 
         ((View) tabs.getTabAt(3).view).performClick();
-        Fragment allPage = tabPage(sale, 3);
-        RecyclerView all = list(allPage);
+        final Fragment allPage = tabPage(sale, 3);
+        final RecyclerView all = list(allPage);
         waitUntil(postCount(all, 5));
+        // a failed refresh ends the spinner, a failed load-more lets the next scroll load again
+        failingRefreshEndsTheSpinner(allPage);
+        failing(allPage, "presenter", new Runnable() {
+            public void run() {
+                scrollToEnd(all);
+            }
+        });
+        all.fling(0, -20000); // back up, then down again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         scrollToEnd(all);
         waitUntil(postCount(all, 8));
         assertEquals(8, ids(all).size());
@@ -106,21 +114,35 @@ public class TabsTest extends AppTest {
         Fragment dayPage = tabPage(hot, 1);
         RecyclerView day = list(dayPage);
         waitUntil(postCount(day, 5));
+        // after a failed refresh the next page still adds to the list
+        failingRefreshEndsTheSpinner(dayPage);
         scrollToEnd(day);
         waitUntil(postCount(day, 6));
         assertEquals(new HashSet<>(Arrays.asList(1L, 2L, 3L, 5L, 6L, 8L)), ids(day));
 
         ((SwipeRefreshLayout.OnRefreshListener) dayPage).onRefresh();
         waitUntil(postCount(day, 5));
+
+        // a view made again for the same fragment keeps three tabs
+        main.getSupportFragmentManager().beginTransaction().detach(hot).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(hot).commitNow();
+        assertEquals(3, ((TabLayout) hot.getView().findViewById(R.id.id_tabLayout)).getTabCount());
     }
 
     // ---------------------------------------------------------------- helpers
 
-    /** The stand-in server's data, to take a part away for a while. */
-    private static JSONObject serverData() throws Exception {
-        Field db = ApiServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JSONObject) db.get(server);
+    /** A pull to refresh while the network is down: the spinner stops and the posts stay. */
+    private static void failingRefreshEndsTheSpinner(final Fragment page) {
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) page.getView().findViewById(R.id.id_refresh_layout);
+        int posts = posts(list(page)).size();
+        refresh.setRefreshing(true);
+        failing(page, "presenter", new Runnable() {
+            public void run() {
+                ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+            }
+        });
+        assertFalse(refresh.isRefreshing());
+        assertEquals(posts, posts(list(page)).size());
     }
 
     /** The fragment at the position of the tabbed fragment's own pager. */

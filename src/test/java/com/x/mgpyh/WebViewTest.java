@@ -41,7 +41,7 @@ public class WebViewTest extends AppTest {
         // a web link stays in the page, any other scheme goes to the system
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/item/1004"));
         assertEquals("https://shop.example/item/1004", shadow.getLastLoadedUrl());
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "taobao://item.taobao.com/item.htm?id=1004");
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "taobao://item.taobao.com/item.htm?id=1004"));
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("taobao://item.taobao.com/item.htm?id=1004"), view.getData());

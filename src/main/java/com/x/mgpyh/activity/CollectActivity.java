@@ -83,6 +83,8 @@ public class CollectActivity extends BaseToolBarActivity
     @Override
     public void loadMore() {
         // Sends maxTime from the last response. Before any response both cursors are still 0.
+        // A refresh that failed leaves the flag set, so it is cleared here and this page is added.
+        refreshing = false;
         presenter.loadFavorites(maxTime, 0L);
     }
 

@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (StandardGSYVideoPlayer.backFromWindowFull(this)) {
-            return super.onKeyDown(keyCode, event);
+            return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {

@@ -315,11 +315,10 @@ public class MediaDetailActivity extends BaseActivity
 
     @Override
     public void onFollowChanged(int followerCount, boolean liked) {
+        mFavoriteTextView.setSelected(liked);
+        mFavoriteTextView.setText("" + followerCount);
+        detailView.setFavorite(followerCount, liked);
         if (liked) {
-            mFavoriteTextView.setSelected(liked);
-            mFavoriteTextView.setText("" + followerCount);
-            detailView.setFavorite(followerCount, liked);
-
             analyticsTracker.track(postId, categoryId, "collect", 0.0, "", "");
         } else {
             analyticsTracker.track(postId, categoryId, "uncollect", 0.0, "", "");
@@ -328,12 +327,11 @@ public class MediaDetailActivity extends BaseActivity
 
     @Override
     public void onFavChanged(int likeCount, boolean liked) {
+        mUpCountTextView.setText("" + likeCount);
+        mUpCountTextView.setSelected(liked);
+        postData.setIs_vote_up(liked);
+        detailView.setUpCount(likeCount, liked);
         if (liked) {
-            mUpCountTextView.setText("" + likeCount);
-            mUpCountTextView.setSelected(liked);
-            postData.setIs_vote_up(liked);
-            detailView.setUpCount(likeCount, liked);
-
             analyticsTracker.track(postId, categoryId, "like", 0.0, "", "");
         } else {
             analyticsTracker.track(postId, categoryId, "dislike", 0.0, "", "");

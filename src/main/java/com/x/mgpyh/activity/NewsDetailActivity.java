@@ -185,7 +185,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * The error is only sent to the tracker, and the screen keeps whatever state it shows.
+     * The share dialog reports the chosen target here, and it goes to the tracker as a share event.
      */
     @Override
     public void onPostError(String error) {
@@ -273,15 +273,15 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * On like, position carries the new up count shown on the bar. On unlike only the tracker
-     * event is sent, and the count and selection stay unchanged.
+     * position carries the new up count shown on the bar, like or unlike; the tracker event
+     * names which.
      */
     @Override
     public void onFavChanged(int position, boolean like) {
+        mUpCountTextView.setText("" + position);
+        mUpCountTextView.setSelected(like);
+        post.setIs_vote_up(like);
         if (like) {
-            mUpCountTextView.setText("" + position);
-            mUpCountTextView.setSelected(like);
-            post.setIs_vote_up(like);
             tracker.track(postId, categoryId, "like", 0d, "", "");
         } else {
             tracker.track(postId, categoryId, "dislike", 0d, "", "");
@@ -289,14 +289,14 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * On favorite, position carries the new favorite count. On removal only the tracker event is
-     * sent.
+     * position carries the new favorite count, on favorite or removal; the tracker event names
+     * which.
      */
     @Override
     public void onFollowChanged(int position, boolean like) {
+        mFavoriteTextView.setSelected(like);
+        mFavoriteTextView.setText("" + position);
         if (like) {
-            mFavoriteTextView.setSelected(like);
-            mFavoriteTextView.setText("" + position);
             tracker.track(postId, categoryId, "collect", 0d, "", "");
         } else {
             tracker.track(postId, categoryId, "uncollect", 0d, "", "");

@@ -209,7 +209,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     }
 
     /**
-     * The error is only sent to the tracker, and the screen is left as it is.
+     * The share dialog reports the chosen target here, and it goes to the tracker as a share event.
      */
     @Override
     public void onPostError(String error) {
@@ -289,14 +289,14 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     }
 
     /**
-     * On like, position carries the new up count. On unlike only the tracker event is sent.
+     * position carries the new up count, on like or unlike; the tracker event names which.
      */
     @Override
     public void onFavChanged(int position, boolean like) {
+        mUpCountTextView.setText("" + position);
+        mUpCountTextView.setSelected(like);
+        post.setIs_vote_up(like);
         if (like) {
-            mUpCountTextView.setText("" + position);
-            mUpCountTextView.setSelected(like);
-            post.setIs_vote_up(like);
             tracker.track(postId, categoryId, "like", 0d, "", "");
         } else {
             tracker.track(postId, categoryId, "dislike", 0d, "", "");
@@ -305,9 +305,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
 
     @Override
     public void onFollowChanged(int position, boolean like) {
+        mFavoriteTextView.setSelected(like);
+        mFavoriteTextView.setText("" + position);
         if (like) {
-            mFavoriteTextView.setSelected(like);
-            mFavoriteTextView.setText("" + position);
             tracker.track(postId, categoryId, "collect", 0d, "", "");
         } else {
             tracker.track(postId, categoryId, "uncollect", 0d, "", "");

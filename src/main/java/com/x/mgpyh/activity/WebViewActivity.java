@@ -118,7 +118,7 @@ public class WebViewActivity extends BaseToolBarActivity {
                 hasHandled = true;
             } else {
                 Navigator.openUri(WebViewActivity.this, url);
-                hasHandled = super.shouldOverrideUrlLoading(view, url);
+                hasHandled = true;
             }
 
             return hasHandled;

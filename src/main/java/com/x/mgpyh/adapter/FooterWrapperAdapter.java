@@ -52,7 +52,13 @@ public class FooterWrapperAdapter extends WrapperAdapter {
             // The frame is emptied first, so binding the same holder again does not add the footer
             // a second time.
             viewHolder.layout.removeAllViews();
-            viewHolder.layout.addView(mFooterView);
+            if (mFooterView != null) {
+                // The footer may still sit in another footer holder's frame.
+                if (mFooterView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mFooterView.getParent()).removeView(mFooterView);
+                }
+                viewHolder.layout.addView(mFooterView);
+            }
         } else {
             mAdapter.onBindViewHolder(holder, position);
         }

@@ -119,6 +119,9 @@ public class MineMsgListAdapter extends BaseRecyclerAdapter<MessageData, Recycle
                 holder.mCommentTextView.setText(actionData.text);
                 holder.mCommentTextView.setVisibility(View.VISIBLE);
                 holder.mItemDivideView.setVisibility(View.VISIBLE);
+            } else {
+                holder.mItemDivideView.setVisibility(View.GONE);
+                holder.mCommentTextView.setVisibility(View.GONE);
             }
         } else {
             // Without an object, the row shows neither the comment line nor the divider.

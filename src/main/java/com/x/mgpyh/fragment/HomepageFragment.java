@@ -178,8 +178,10 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onSearchIndexLoaded(IndexData indexData) {
         mRefreshLayout.setRefreshing(false);
-        if (indexData == null && adapter.isEmpty()) {
-            refreshHelper.showEmpty();
+        if (indexData == null) {
+            if (adapter.isEmpty()) {
+                refreshHelper.showEmpty();
+            }
         } else {
             if (refreshRequested) {
                 // A refresh whose min_time equals the stored one is treated as repeated data and
@@ -223,9 +225,14 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onSearchError(String status) {
+        mRefreshLayout.setRefreshing(false);
         // The error view shows only when nothing is listed; existing items stay visible.
         if (adapter.isEmpty()) {
             refreshHelper.showError();
+        } else {
+            // A failed load-more ends here; its footer row stays, so the next scroll to it asks
+            // again.
+            loadingMore = false;
         }
     }
 
@@ -304,6 +311,8 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
         if (autoRefreshDue) {
             onRefresh();
         }
+        // The timer runs only while the fragment is stopped; onStop starts it again.
+        stopAutoRefresh();
     }
 
     @Override

@@ -56,13 +56,16 @@ public class HotFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Tabs appear in the order added: hour, day, week.
-        pagerAdapter.addTab(
-                getString(R.string.string_hot_post_item_hour_text), PlanetFragment.class, createTypeArgs("hour"));
-        pagerAdapter.addTab(
-                getString(R.string.string_hot_post_item_day_text), PlanetFragment.class, createTypeArgs("day"));
-        pagerAdapter.addTab(
-                getString(R.string.string_hot_post_item_week_text), PlanetFragment.class, createTypeArgs("week"));
+        // Tabs appear in the order added: hour, day, week. The adapter outlives a view made
+        // again, and keeps its tabs then.
+        if (pagerAdapter.getCount() == 0) {
+            pagerAdapter.addTab(
+                    getString(R.string.string_hot_post_item_hour_text), PlanetFragment.class, createTypeArgs("hour"));
+            pagerAdapter.addTab(
+                    getString(R.string.string_hot_post_item_day_text), PlanetFragment.class, createTypeArgs("day"));
+            pagerAdapter.addTab(
+                    getString(R.string.string_hot_post_item_week_text), PlanetFragment.class, createTypeArgs("week"));
+        }
         mViewPager.setAdapter(pagerAdapter);
         // Runs after setAdapter so the tab layout takes its titles from the filled adapter.
         mTabLayout.setupWithViewPager(mViewPager);

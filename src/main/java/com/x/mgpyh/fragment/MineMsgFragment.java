@@ -145,7 +145,9 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void loadMore() {
-        // The cursor is 0 until the first successful load.
+        // The cursor is 0 until the first successful load. A refresh that failed leaves the flag
+        // set, so it is cleared here and this page is appended.
+        isRefreshing = false;
         msgPresenter.loadMessages(0, maxTime, 0);
     }
 

@@ -60,7 +60,8 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void loadMore() {
         footerView.setVisibility(View.VISIBLE);
-        // Sends the last max time and leaves refreshing untouched, so the result is appended.
+        // Sends the last max time and clears refreshing, so the result is appended.
+        refreshing = false;
         presenter.loadHotPosts(type, maxTime, 0);
     }
 
@@ -105,6 +106,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onSearchError(String message) {
+        mRefreshLayout.setRefreshing(false);
         // Errors are shown only on an empty list, so loaded items stay visible.
         if (adapter.isEmpty()) {
             statusHelper.showError();

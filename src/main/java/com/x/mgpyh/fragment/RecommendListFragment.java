@@ -48,8 +48,8 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
     private String type;
     private boolean refreshing;
     /**
-     * True while a load-more request is pending. It is cleared only when a non-null result arrives
-     * in append mode.
+     * True while a load-more request is pending. It is cleared when a result arrives in append
+     * mode, a null result arrives, or the request fails.
      */
     private boolean loadingMore;
     private boolean hasMore;
@@ -79,6 +79,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         // Stops the swipe spinner on every result, including a null one.
         mRefreshLayout.setRefreshing(false);
         if (data == null) {
+            loadingMore = false;
             if (adapter.isEmpty()) {
                 statusHelper.showEmpty();
             }
@@ -116,10 +117,13 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onNavError(String message) {
+        mRefreshLayout.setRefreshing(false);
         // Errors are shown only on an empty list, so loaded items stay visible.
         if (adapter.isEmpty()) {
             statusHelper.showError();
         }
+        // A failed load-more ends here; its footer row stays, so the next scroll to it asks again.
+        loadingMore = false;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.x.mgpyh.request;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.x.mgpyh.R;
 import com.x.mgpyh.api.ApiService;
 import com.x.mgpyh.app.SessionManager;
@@ -45,7 +46,8 @@ public abstract class ApiPresenter<T extends BaseCallback> extends
 
     /**
      * Turns a request error into an HttpResult. For HTTP errors, the server's JSON error body is
-     * used, so its code and message reach the toast. Other errors get code -1.
+     * used, so its code and message reach the toast; a body that is empty or not JSON gives the
+     * HTTP status line instead. Other errors get code -1.
      */
     private HttpResult toHttpResult(Throwable throwable) {
         HttpResult result;
@@ -56,6 +58,12 @@ public abstract class ApiPresenter<T extends BaseCallback> extends
                 result = JSON.parseObject(json, HttpResult.class);
             } catch (IOException e) {
                 result = new HttpResult(-1, e.getLocalizedMessage());
+            } catch (JSONException e) {
+                result = null;
+            }
+            // an empty body parses to null, and a body that is not JSON fails to parse
+            if (result == null) {
+                result = new HttpResult(-1, throwable.getMessage());
             }
         } else if (throwable instanceof UnknownHostException) {
             // An unknown host gets a localized network-error message instead of the raw exception

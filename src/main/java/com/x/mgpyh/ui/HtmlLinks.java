@@ -34,6 +34,8 @@ public class HtmlLinks {
 
         int start = builder.getSpanStart(span);
         int end = builder.getSpanEnd(span);
+        // The plain URL span goes, so a tap reaches only the listener.
+        builder.removeSpan(span);
 
         builder.setSpan(new ClickableSpan() {
             @Override

@@ -1,9 +1,10 @@
 package com.x.mgpyh.request;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import com.x.mgpyh.AppTest;
 import com.x.mgpyh.R;
-import com.x.mgpyh.api.ApiService;
-import com.x.mgpyh.app.ApiFactory;
 import com.x.mgpyh.callback.IndexSearchCallback;
 import com.x.mgpyh.model.IndexData;
 
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -43,21 +46,34 @@ public class ApiPresenterTest extends AppTest {
         assertEquals(error, ShadowToast.getTextOfLatestToast());
     }
 
-    private static ApiService serviceAt(String url) {
-        String base = System.getProperty("mgpyh.api.url");
-        System.setProperty("mgpyh.api.url", url);
-        try {
-            return new ApiFactory().createRetrofit().create(ApiService.class);
-        } finally {
-            System.setProperty("mgpyh.api.url", base);
-        }
-    }
-
     @Test
     public void httpErrorBodyGivesTheServersMessage() {
         task().loadHotPosts("month", 0L, 0L);
         awaitError();
         assertTrue(error, error.contains("hour"));
+    }
+
+    @Test
+    public void errorPageThatIsNotJsonGivesTheStatusLine() throws Exception {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange ex) throws IOException {
+                byte[] page = "<html>Bad Gateway</html>".getBytes("UTF-8");
+                ex.sendResponseHeaders(502, page.length);
+                ex.getResponseBody().write(page);
+                ex.close();
+            }
+        });
+        proxy.start();
+        try {
+            IndexTask task = task();
+            task.apiService = serviceAt("http://127.0.0.1:" + proxy.getAddress().getPort() + "/api/v4/");
+            task.loadIndex(0L, 0L);
+            awaitError();
+            assertEquals("HTTP 502 Bad Gateway", error);
+        } finally {
+            proxy.stop(0);
+        }
     }
 
     @Test
