@@ -3,6 +3,7 @@ package com.x.mgpyh;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -30,6 +31,8 @@ import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +164,21 @@ public abstract class AppTest {
         } finally {
             ReflectionHelpers.setField(presenter, "apiService", api);
         }
+    }
+
+    /** A pull to refresh while the network is down: the spinner stops and the list keeps its rows. */
+    protected static void failingRefreshEndsTheSpinner(final Fragment page, String presenterField) {
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) page.getView().findViewById(R.id.id_refresh_layout);
+        RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.id_recyclerView);
+        int rows = list.getAdapter().getItemCount();
+        refresh.setRefreshing(true);
+        failing(page, presenterField, new Runnable() {
+            public void run() {
+                ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+            }
+        });
+        assertFalse(refresh.isRefreshing());
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     protected static void logOut() {

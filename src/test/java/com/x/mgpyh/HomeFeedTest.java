@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -99,18 +98,10 @@ public class HomeFeedTest extends AppTest {
     @Test
     public void failedRefreshEndsTheSpinnerAndBackLeavesVideoFullScreenFirst() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final HomepageFragment home = fragment(main, HomepageFragment.class);
+        HomepageFragment home = fragment(main, HomepageFragment.class);
         RecyclerView list = (RecyclerView) home.getView().findViewById(R.id.id_recyclerView);
         waitUntil(itemCount(list, 8));
-
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.getView().findViewById(R.id.id_refresh_layout);
-        refresh.setRefreshing(true); // pulled down
-        failing(home, "indexPresenter", new Runnable() {
-            public void run() {
-                home.onRefresh();
-            }
-        });
-        assertFalse(refresh.isRefreshing());
+        failingRefreshEndsTheSpinner(home, "indexPresenter");
         assertEquals(8, list.getAdapter().getItemCount());
 
         // the video row's full screen button, then back: the player goes back into its row and

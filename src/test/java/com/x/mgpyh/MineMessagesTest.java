@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static com.x.mgpyh.HomeFeedTest.itemCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -125,14 +126,6 @@ public class MineMessagesTest extends AppTest {
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.id_comment_textView).getVisibility());
     }
 
-    private static Callable<Boolean> itemCount(final RecyclerView list, final int count) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        };
-    }
-
     @Test
     public void positionExtraOpensSystemTab() {
         logIn();
@@ -141,7 +134,11 @@ public class MineMessagesTest extends AppTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.id_viewPager)).getCurrentItem());
         final RecyclerView list = (RecyclerView) fragment(activity, SysteMsgFragment.class).getView()
                 .findViewById(R.id.id_recyclerView);
-        waitUntil(itemCount(list, 2)); // the two seeded system notices
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 2; // the two seeded system notices
+            }
+        });
 
         // a tap on the notice's link reaches the app's link handler alone, not the system browser
         TextView title = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_title_textView);

@@ -20,8 +20,8 @@ import com.x.mgpyh.model.PostData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -29,7 +29,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's sale (recommend) and hot tabs against the API stand-in. */
@@ -55,7 +54,7 @@ public class TabsTest extends AppTest {
         final RecyclerView all = list(allPage);
         waitUntil(postCount(all, 5));
         // a failed refresh ends the spinner, a failed load-more lets the next scroll load again
-        failingRefreshEndsTheSpinner(allPage);
+        failingRefreshEndsTheSpinner(allPage, "presenter");
         failing(allPage, "presenter", new Runnable() {
             public void run() {
                 scrollToEnd(all);
@@ -115,7 +114,7 @@ public class TabsTest extends AppTest {
         RecyclerView day = list(dayPage);
         waitUntil(postCount(day, 5));
         // after a failed refresh the next page still adds to the list
-        failingRefreshEndsTheSpinner(dayPage);
+        failingRefreshEndsTheSpinner(dayPage, "presenter");
         scrollToEnd(day);
         waitUntil(postCount(day, 6));
         assertEquals(new HashSet<>(Arrays.asList(1L, 2L, 3L, 5L, 6L, 8L)), ids(day));
@@ -131,19 +130,6 @@ public class TabsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A pull to refresh while the network is down: the spinner stops and the posts stay. */
-    private static void failingRefreshEndsTheSpinner(final Fragment page) {
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) page.getView().findViewById(R.id.id_refresh_layout);
-        int posts = posts(list(page)).size();
-        refresh.setRefreshing(true);
-        failing(page, "presenter", new Runnable() {
-            public void run() {
-                ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
-            }
-        });
-        assertFalse(refresh.isRefreshing());
-        assertEquals(posts, posts(list(page)).size());
-    }
 
     /** The fragment at the position of the tabbed fragment's own pager. */
     private static Fragment tabPage(Fragment tabbed, int position) {
