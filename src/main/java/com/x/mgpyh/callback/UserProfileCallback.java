@@ -3,19 +3,19 @@ package com.x.mgpyh.callback;
 import com.x.mgpyh.model.UserData;
 
 public interface UserProfileCallback extends BaseCallback {
-    void onProfileUpdated(String gt, String challenge, int success);
+    void onCaptchaLoaded(String gt, String challenge, int success);
 
-    void onLogout();
+    void onPhoneCodeSent();
 
-    void onProfileLoaded(UserData userData);
+    void onLoggedIn(UserData userData);
 
-    void onProfileStarted();
+    void onQQLoginClick();
 
-    void onProfileSaved();
+    void onWeiboLoginClick();
 
-    void onProfileCancelled();
+    void onWechatLoginClick();
 
-    void onAvatarChanged();
+    void onSocialLoginStarted();
 
-    void onPasswordChanged();
+    void onSocialLoginEnded();
 }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a.b_2;
+import com.geetest.android.sdk.GtDialog;
 import com.umeng.sharekit.UMShareHelper;
 import com.x.mgpyh.R;
 import com.x.mgpyh.base.BaseDialogFragment;
@@ -66,21 +66,21 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
     TextView mGetCodeTextView;
 
     /**
-     * Runs the b_2 check; only a true result with its validate JSON leads to a phone-code request.
+     * Runs the Geetest captcha dialog; only a true result with its validate JSON leads to a phone-code request.
      */
-    private void startGeetestVerify(String serverResponse, String newCaptcha, boolean success) {
-        new b_2(getActivity(), serverResponse, newCaptcha, success).a(
-                new b_2.a_2() {
+    private void startGeetestVerify(String gt, String challenge, boolean success) {
+        new GtDialog(getActivity(), gt, challenge, success).setGtListener(
+                new GtDialog.GtListener() {
                     @Override
-                    public void a() {
+                    public void gtCallClose() {
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void gtCallReady(Boolean ready) {
                     }
 
                     @Override
-                    public void a(boolean result, String validate) {
+                    public void gtResult(boolean result, String validate) {
                         if (result) {
                             // The three challenge fields from the validate JSON are sent along
                             // with the code request.
@@ -95,7 +95,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
                     }
 
                     @Override
-                    public void b() {
+                    public void gtError() {
                     }
                 });
 
@@ -118,7 +118,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
 
 
     @Override
-    public void onProfileStarted() {
+    public void onQQLoginClick() {
         // Starts QQ login and records the attempt with channel "qq".
         socialLoginPresenter.loginWithQQ();
         loginTracker.track("", 0, "attemptlog", 0.0, "qq", "");
@@ -129,7 +129,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
     }
 
     @Override
-    public void onProfileLoaded(UserData userData) {
+    public void onLoggedIn(UserData userData) {
         loginTracker.track("", 0, "logsuccess", 0.0, "", "");
         // Users flagged in UserData go to the fix-username screen; the dialog is dismissed either
         // way.
@@ -140,27 +140,27 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
     }
 
     @Override
-    public void onProfileUpdated(String newCaptcha, String serverResponse, int success) {
+    public void onCaptchaLoaded(String gt, String challenge, int success) {
         // A success value of 1 maps to true; any other value is false.
-        startGeetestVerify(newCaptcha, serverResponse, success == 1);
+        startGeetestVerify(gt, challenge, success == 1);
     }
 
     @Override
-    public void onProfileSaved() {
+    public void onWeiboLoginClick() {
         // Starts Weibo login and records the attempt with channel "weibo".
         socialLoginPresenter.loginWithWeibo();
         loginTracker.track("", 0, "attemptlog", 0.0, "weibo", "");
     }
 
     @Override
-    public void onProfileCancelled() {
+    public void onWechatLoginClick() {
         // Starts WeChat login and records the attempt with channel "wechat".
         socialLoginPresenter.loginWithWechat();
         loginTracker.track("", 0, "attemptlog", 0.0, "wechat", "");
     }
 
     @Override
-    public void onAvatarChanged() {
+    public void onSocialLoginStarted() {
         // The progress dialog is built once and reused; back or an outside touch cancels it.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
@@ -172,7 +172,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
     }
 
     @Override
-    public void onPasswordChanged() {
+    public void onSocialLoginEnded() {
         // Does nothing if the progress dialog was never created or is already hidden.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -180,7 +180,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
     }
 
     @Override
-    public void onLogout() {
+    public void onPhoneCodeSent() {
         // The code is on its way; the countdown started by the send button goes on.
         ToastUtils.show(getActivity(), R.string.string_login_send_code_success_text);
     }
@@ -222,7 +222,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         ButterKnife.bind(this, view);
         // Passes this fragment to the social view as the handler for its login buttons.
-        mSocialView.setmLoginTask(this);
+        mSocialView.setLoginListener(this);
         return view;
     }
 
@@ -263,7 +263,7 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
             String phoneCode = mPhoneCodeEditText.getText().toString();
 
             // Sends the number and code exactly as currently typed.
-            loginPresenter.startLogin(phoneNo, phoneCode);
+            loginPresenter.loginWithPhoneCode(phoneNo, phoneCode);
             loginTracker.track("", 0, "attemptlog", 0.0, "mobile", "");
             // 输入键盘
             KeyboardUtils.hideSoftInput(mPhoneCodeEditText);

@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
 import me.darkeet.android.util.ToastUtils;
 
 /**
- * Handles captcha fetch, captcha-backed login and phone-code requests. All three share one
+ * Handles the captcha fetch, the captcha-backed phone-code request and the phone-code login. All three share one
  * callback, told apart by task id.
  */
 public class CaptchaLoginTask extends ApiPresenter<UserProfileCallback> {
@@ -28,12 +28,12 @@ public class CaptchaLoginTask extends ApiPresenter<UserProfileCallback> {
         execute(apiService.getCaptcha(), "GET_CAPTCHA_DATA_TASK");
     }
 
-    public void startLogin(String account, String password) {
-        execute(apiService.startLogin(account, password), "START_USER_LOGIN_TASK");
+    public void loginWithPhoneCode(String phone, String code) {
+        execute(apiService.startLogin(phone, code), "START_USER_LOGIN_TASK");
     }
 
-    public void requestPhoneCode(String number, Map<String, String> query) {
-        execute(apiService.requestPhoneCode(number, query), "GET_PHONE_CODE_TASK");
+    public void requestPhoneCode(String phone, Map<String, String> geetestParams) {
+        execute(apiService.requestPhoneCode(phone, geetestParams), "GET_PHONE_CODE_TASK");
     }
 
     @Override
@@ -43,18 +43,18 @@ public class CaptchaLoginTask extends ApiPresenter<UserProfileCallback> {
                 // getIntValue yields 0 when "success" is absent. getString yields null for a
                 // missing "gt" or "challenge".
                 JSONObject object = JSON.parseObject(result.getData().toString());
-                view.onProfileUpdated(object.getString("gt"), object.getString("challenge"), object.getIntValue("success"));
+                view.onCaptchaLoaded(object.getString("gt"), object.getString("challenge"), object.getIntValue("success"));
             } else if (taskId.equals("GET_PHONE_CODE_TASK")) {
-                // A successful phone-code request is reported through onLogout, and the response
+                // A successful phone-code request is reported through onPhoneCodeSent, and the response
                 // data is not read.
-                view.onLogout();
+                view.onPhoneCodeSent();
             } else if (taskId.equals("START_USER_LOGIN_TASK")) {
                 UserData data = JSON.parseObject(result.getData().toString(), UserData.class);
                 // The session user is set before the login event is posted, so listeners see the
                 // logged-in user.
                 SessionManager.getInstance().setUser(data);
                 EventBus.getDefault().post("user_login");
-                view.onProfileLoaded(data);
+                view.onLoggedIn(data);
             }
         } else {
             ToastUtils.show(context, result.getMessage());

@@ -14,7 +14,7 @@ import me.darkeet.android.util.ToastUtils;
 
 /**
  * Signs in through QQ, Weibo or WeChat, then logs in on the server with the platform's user id
- * and token. Progress shows through onAvatarChanged and hides through onPasswordChanged. The
+ * and token. Progress shows through onSocialLoginStarted and hides through onSocialLoginEnded. The
  * server's answer is a login like CaptchaLoginTask's, so it goes through the same task.
  */
 public class SocialLoginPresenter extends CaptchaLoginTask {
@@ -39,7 +39,7 @@ public class SocialLoginPresenter extends CaptchaLoginTask {
     }
 
     private void authorize(SHARE_MEDIA platform) {
-        view.onAvatarChanged();
+        view.onSocialLoginStarted();
         UMShareAPI.get(activity).getPlatformInfo(activity, platform, authListener);
     }
 
@@ -67,7 +67,7 @@ public class SocialLoginPresenter extends CaptchaLoginTask {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            view.onPasswordChanged();
+            view.onSocialLoginEnded();
             if (t != null && t.getMessage() != null) {
                 ToastUtils.show(context, t.getMessage());
             }
@@ -75,13 +75,13 @@ public class SocialLoginPresenter extends CaptchaLoginTask {
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            view.onPasswordChanged();
+            view.onSocialLoginEnded();
         }
     };
 
     @Override
     public void onSuccess(String taskId, HttpResult result) {
-        view.onPasswordChanged();
+        view.onSocialLoginEnded();
         super.onSuccess(taskId, result);
     }
 }

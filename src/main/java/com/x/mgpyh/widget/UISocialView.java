@@ -11,12 +11,12 @@ import com.x.mgpyh.R;
 import com.x.mgpyh.callback.UserProfileCallback;
 
 /**
- * A row of three social sign-in buttons: QQ, Weibo and WeChat, reported as onProfileStarted,
- * onProfileSaved and onProfileCancelled.
+ * A row of three social sign-in buttons: QQ, Weibo and WeChat, reported as onQQLoginClick,
+ * onWeiboLoginClick and onWechatLoginClick.
  */
 public class UISocialView extends LinearLayout implements View.OnClickListener {
 
-    private UserProfileCallback loginTask;
+    private UserProfileCallback loginListener;
     private TextView qqButton;
     private TextView weiboButton;
     private TextView wechatButton;
@@ -44,21 +44,21 @@ public class UISocialView extends LinearLayout implements View.OnClickListener {
         return button;
     }
 
-    public void setmLoginTask(UserProfileCallback task) {
-        loginTask = task;
+    public void setLoginListener(UserProfileCallback listener) {
+        loginListener = listener;
     }
 
     @Override
     public void onClick(View v) {
-        if (loginTask == null) {
+        if (loginListener == null) {
             return;
         }
         if (v == qqButton) {
-            loginTask.onProfileStarted();
+            loginListener.onQQLoginClick();
         } else if (v == weiboButton) {
-            loginTask.onProfileSaved();
+            loginListener.onWeiboLoginClick();
         } else if (v == wechatButton) {
-            loginTask.onProfileCancelled();
+            loginListener.onWechatLoginClick();
         }
     }
 }

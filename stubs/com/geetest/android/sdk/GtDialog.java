@@ -1,8 +1,8 @@
-// Stand-in for the Geetest captcha SDK dialog (obfuscated as com.b.a.a.b_2; GtDialog built from
-// gt, challenge and success, with its listener b_2.a_2).
+// Stand-in for the Geetest captcha SDK dialog (GtDialog, built from gt, challenge and success, with
+// its listener GtListener).
 // No captcha is shown: once the listener is set, it reports ready and then a passed result whose
 // JSON carries the challenge it was given, on the main thread, so the phone login can go on.
-package com.b.a.a;
+package com.geetest.android.sdk;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,47 +11,37 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 
-public class b_2 extends Dialog {
+public class GtDialog extends Dialog {
 
     private final String challenge;
 
-    public b_2(Context context, String gt, String challenge, boolean success) {
+    public GtDialog(Context context, String gt, String challenge, boolean success) {
         super(context);
         this.challenge = challenge;
     }
 
-    /**
-     * Sets the listener (setGtListener).
-     */
-    public void a(final a_2 listener) {
+    public void setGtListener(final GtListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(Boolean.TRUE);
+                listener.gtCallReady(Boolean.TRUE);
                 JSONObject result = new JSONObject();
                 result.put("geetest_challenge", challenge);
                 result.put("geetest_validate", challenge);
                 result.put("geetest_seccode", challenge + "|jordan");
-                listener.a(true, result.toJSONString());
+                listener.gtResult(true, result.toJSONString());
             }
         });
     }
 
-    /**
-     * The listener (GtListener).
-     */
-    public interface a_2 {
+    public interface GtListener {
 
-        /** gtCallClose */
-        void a();
+        void gtCallClose();
 
-        /** gtCallReady */
-        void a(Boolean ready);
+        void gtCallReady(Boolean ready);
 
-        /** gtResult */
-        void a(boolean success, String result);
+        void gtResult(boolean success, String result);
 
-        /** gtError */
-        void b();
+        void gtError();
     }
 }
