@@ -94,7 +94,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
         footerView.setVisibility(View.VISIBLE);
         // Sends the maxTime of the latest response; before any response it is 0, the same value
         // onRefresh sends.
-        presenter.loadWordRecords(keyword, maxTime, 0);
+        presenter.loadSearchResults(keyword, maxTime, 0);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
     }
 
     @Override
-    public void onIndexRefreshed(IndexData data) {
+    public void onSearchResultsLoaded(IndexData data) {
         mRefreshLayout.setRefreshing(false);
         // A null response keeps the current list and only switches the status view when nothing is
         // shown.
@@ -138,7 +138,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
     }
 
     @Override
-    public void onIndexError(String message) {
+    public void onSearchResultsError(String message) {
         mRefreshLayout.setRefreshing(false);
         if (adapter.isEmpty()) {
             loadingHelper.showError();
@@ -148,7 +148,7 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
     @Override
     public void onRefresh() {
         isRefreshing = true;
-        presenter.loadWordRecords(keyword, 0, 0);
+        presenter.loadSearchResults(keyword, 0, 0);
     }
 
     @Override

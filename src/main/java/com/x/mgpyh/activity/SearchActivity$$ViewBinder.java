@@ -31,14 +31,13 @@ public class SearchActivity$$ViewBinder<T extends com.x.mgpyh.activity.SearchAct
     target.mHotSearchItemView = finder.findRequiredView(source, R.id.id_hot_search_view, "field 'mHotSearchItemView'");
     target.mSearchLayout = finder.castView(finder.findRequiredView(source, R.id.id_tag_itemView, "field 'mSearchLayout'"), R.id.id_tag_itemView, "field 'mSearchLayout'");
     target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.id_recyclerView, "field 'mRecyclerView'"), R.id.id_recyclerView, "field 'mRecyclerView'");
-    // The cancel view gets only a click handler and no field. It calls the onBackPressed(View)
-    // overload.
-    view = finder.findRequiredView(source, R.id.id_cancel_textView, "method 'onBackPressed'");
+    // The cancel view gets only a click handler and no field.
+    view = finder.findRequiredView(source, R.id.id_cancel_textView, "method 'onCancelClickEvent'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.onBackPressed(p0);
+        target.onCancelClickEvent(p0);
       }
     });
   }

@@ -28,7 +28,6 @@ import com.x.mgpyh.widget.DividerItemDecoration;
 import com.x.mgpyh.widget.UISearchLayout;
 
 import java.util.Arrays;
-import java.util.List;
 
 import me.darkeet.android.util.KeyboardUtils;
 
@@ -66,7 +65,7 @@ public class SearchActivity extends BaseActivity implements AuthCallback {
         presenter.loadHotWords();
         // The search layout and the word adapter both report back to this activity through the
         // AuthCallback methods below.
-        mSearchLayout.setmSearchViewTask(this);
+        mSearchLayout.setWordListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(manager);
@@ -79,8 +78,7 @@ public class SearchActivity extends BaseActivity implements AuthCallback {
     }
 
     private void loadHistory() {
-        List<String> lists = presenter.getHistory();
-        wordAdapter.setData(lists);
+        wordAdapter.setData(presenter.getHistory());
         wordAdapter.notifyDataSetChanged();
     }
 
@@ -88,14 +86,14 @@ public class SearchActivity extends BaseActivity implements AuthCallback {
      * Hides the keyboard before leaving.
      */
     @OnClick(R.id.id_cancel_textView)
-    public void onBackPressed(View view) {
+    public void onCancelClickEvent(View view) {
         KeyboardUtils.hideSoftInput(mSearchEditText);
         onBackPressed();
     }
 
     @OnEditorAction(R.id.id_search_editText)
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only the search action submits, and blank input does nothing. Returning true consumes
+        // Only the search action submits, and empty input does nothing. Returning true consumes
         // every editor action, including other action ids.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String word = mSearchEditText.getText().toString();
@@ -110,7 +108,7 @@ public class SearchActivity extends BaseActivity implements AuthCallback {
     }
 
     @Override
-    public void onAuthStarted() {
+    public void onClearHistoryClick() {
         // Empties the shown list first, then asks the presenter to delete with a null word.
         wordAdapter.clear();
         wordAdapter.notifyDataSetChanged();
@@ -118,11 +116,11 @@ public class SearchActivity extends BaseActivity implements AuthCallback {
     }
 
     @Override
-    public void onAuthFailed(String error) {
-        // error is parsed as a JSON array of strings; text that is not JSON makes parseArray
+    public void onHotWordsLoaded(String wordsJson) {
+        // wordsJson is parsed as a JSON array of strings; text that is not JSON makes parseArray
         // throw. If it is empty, the hot search view stays as laid out.
-        if (!TextUtils.isEmpty(error)) {
-            JSONArray array = JSON.parseArray(error);
+        if (!TextUtils.isEmpty(wordsJson)) {
+            JSONArray array = JSON.parseArray(wordsJson);
             String[] tags = new String[array.size()];
             array.toArray(tags);
             mSearchLayout.setTags(Arrays.asList(tags));
@@ -131,21 +129,21 @@ public class SearchActivity extends BaseActivity implements AuthCallback {
     }
 
     @Override
-    public void onAuthSucceeded(String result) {
+    public void onRemoveWordClick(String word) {
         // Removes one word from both the shown list and stored history.
-        wordAdapter.remove(result);
+        wordAdapter.remove(word);
         wordAdapter.notifyDataSetChanged();
-        presenter.deleteHistory(result);
+        presenter.deleteHistory(word);
     }
 
     @Override
-    public void onAuthTokenSaved(String result) {
+    public void onWordClick(String word) {
         // Follows the same path as a keyboard submit: fill the field, move the cursor, save to
         // history, track and open results.
-        mSearchEditText.setText(result);
+        mSearchEditText.setText(word);
         mSearchEditText.setSelection(mSearchEditText.getText().length());
-        presenter.addHistory(result);
-        tracker.track("", 0, "search_click", 0, result, "");
-        Navigator.openPostResult(this, result);
+        presenter.addHistory(word);
+        tracker.track("", 0, "search_click", 0, word, "");
+        Navigator.openPostResult(this, word);
     }
 }

@@ -107,7 +107,7 @@ public class SearchWordAdapter extends BaseRecyclerAdapter {
      */
     private void onFooterClick() {
         if (mListener != null) {
-            mListener.onAuthStarted();
+            mListener.onClearHistoryClick();
         }
     }
 
@@ -125,20 +125,20 @@ public class SearchWordAdapter extends BaseRecyclerAdapter {
         }
 
         /**
-         * The clear icon reports its word through onAuthSucceeded. A tap on the word text reports
-         * through onAuthTokenSaved.
+         * The clear icon reports its word through onRemoveWordClick. A tap on the word text reports
+         * through onWordClick.
          */
         @OnClick(R.id.id_imageView)
         public void onRemoveWordEvent(View view) {
             if (mListener != null) {
-                mListener.onAuthSucceeded(view.getTag().toString());
+                mListener.onRemoveWordClick(view.getTag().toString());
             }
         }
 
         @OnClick(R.id.id_textView)
         public void onWordClickEvent(View view) {
             if (mListener != null) {
-                mListener.onAuthTokenSaved(view.getTag().toString());
+                mListener.onWordClick(view.getTag().toString());
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.x.mgpyh.callback;
 
 public interface AuthCallback extends BaseCallback {
-    void onAuthStarted();
+    void onClearHistoryClick();
 
-    void onAuthFailed(String error);
+    void onHotWordsLoaded(String wordsJson);
 
-    void onAuthSucceeded(String result);
+    void onRemoveWordClick(String word);
 
-    void onAuthTokenSaved(String result);
+    void onWordClick(String word);
 }

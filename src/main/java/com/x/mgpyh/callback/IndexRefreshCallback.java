@@ -3,7 +3,7 @@ package com.x.mgpyh.callback;
 import com.x.mgpyh.model.IndexData;
 
 public interface IndexRefreshCallback extends BaseCallback {
-    void onIndexRefreshed(IndexData data);
+    void onSearchResultsLoaded(IndexData data);
 
-    void onIndexError(String message);
+    void onSearchResultsError(String message);
 }

@@ -30,7 +30,7 @@ public class SearchWordPresenter extends ApiPresenter<AuthCallback> {
     }
 
     /**
-     * The words come back to the view as the JSON array text, through onAuthFailed.
+     * The words come back to the view as the JSON array text, through onHotWordsLoaded.
      */
     public void loadHotWords() {
         execute(apiService.getHotWords(), "GET_HOT_WORDS_TASK");
@@ -77,7 +77,7 @@ public class SearchWordPresenter extends ApiPresenter<AuthCallback> {
     public void onSuccess(String taskId, HttpResult result) {
         if (result.isSuccess()) {
             if (taskId.equals("GET_HOT_WORDS_TASK")) {
-                view.onAuthFailed(result.getData().toString());
+                view.onHotWordsLoaded(result.getData().toString());
             }
         } else {
             ToastUtils.show(context, result.getMessage());

@@ -17,7 +17,7 @@ public class WordRecordTask extends ApiPresenter<IndexRefreshCallback> {
         super(context, view);
     }
 
-    public void loadWordRecords(String words, long page, long pageSize) {
+    public void loadSearchResults(String words, long page, long pageSize) {
         // This task id differs in style from the others but must still match the string checked in
         // onSuccess.
         execute(apiService.getWordRecords(words, page, pageSize),
@@ -30,10 +30,10 @@ public class WordRecordTask extends ApiPresenter<IndexRefreshCallback> {
             if (taskId.equals("wordRecord.data")) {
                 IndexData data = JSON.parseObject(result.getData().toString(),
                         IndexData.class);
-                view.onIndexRefreshed(data);
+                view.onSearchResultsLoaded(data);
             }
         } else {
-            view.onIndexError(result.getMessage());
+            view.onSearchResultsError(result.getMessage());
             ToastUtils.show(context, result.getMessage());
         }
     }

@@ -15,12 +15,12 @@ import java.util.List;
 
 /**
  * Hot search words as tags that wrap onto new lines; a tapped word goes to
- * AuthCallback.onAuthTokenSaved.
+ * AuthCallback.onWordClick.
  */
 public class UISearchLayout extends FlexboxLayout {
 
     private LayoutInflater inflater;
-    private AuthCallback searchViewTask;
+    private AuthCallback wordListener;
 
     public UISearchLayout(Context context) {
         this(context, null);
@@ -36,15 +36,15 @@ public class UISearchLayout extends FlexboxLayout {
         inflater = LayoutInflater.from(context);
     }
 
-    public void setmSearchViewTask(AuthCallback task) {
-        searchViewTask = task;
+    public void setWordListener(AuthCallback listener) {
+        wordListener = listener;
     }
 
     private final OnClickListener wordClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (searchViewTask != null) {
-                searchViewTask.onAuthTokenSaved((String) v.getTag());
+            if (wordListener != null) {
+                wordListener.onWordClick((String) v.getTag());
             }
         }
     };
