@@ -45,7 +45,7 @@ public class MediaDetailActivity extends BaseActivity
     private boolean hasComments;
     private int loadedCommentCount = 0;
     private int commentOffset = 0;
-    private int commentPosition;
+    private int selectedCommentId;
     private View footerItemView;
 
     private ShareDialogFragment shareDialog;
@@ -96,7 +96,7 @@ public class MediaDetailActivity extends BaseActivity
     @Override
     public void handleLikeEventTask() {
         if (SessionManager.getInstance().isLoggedIn()) {
-            detailPresenter.likeGoods();
+            detailPresenter.toggleLike();
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
@@ -121,14 +121,14 @@ public class MediaDetailActivity extends BaseActivity
     @OnClick(R.id.id_comment_count_textView)
     @Override
     public void handleCommentEventTask() {
-        onCommentDeleted(0);
+        onWriteCommentClick(0);
     }
 
     @OnClick(R.id.id_favorite_textView)
     @Override
     public void handleFavEventTask() {
         if (SessionManager.getInstance().isLoggedIn()) {
-            detailPresenter.addFavorite();
+            detailPresenter.toggleFavorite();
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
@@ -160,7 +160,7 @@ public class MediaDetailActivity extends BaseActivity
 
         // top detail view
         detailView = new UIMediaDetailView(this);
-        detailView.setmDetailViewTask(this);
+        detailView.setDetailCallback(this);
         footerAdapter.addView(detailView);
         // media list adapter
         mediaAdapter = new MediaListAdapter(this);
@@ -184,20 +184,20 @@ public class MediaDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onPostMessage(int position, String commentId) {
-        commentPosition = Integer.valueOf(commentId);
+    public void onLoadRepliesClick(int position, String commentId) {
+        selectedCommentId = Integer.valueOf(commentId);
         detailPresenter.loadReplies(commentId);
     }
 
     @Override
-    public void onPostLikeChanged(int likeCount, boolean liked) {
-        int position = commentAdapter.getPositionByCommentId(commentPosition);
+    public void onCommentUpvoteChanged(int likeCount, boolean liked) {
+        int position = commentAdapter.getPositionByCommentId(selectedCommentId);
         commentAdapter.getComment(position).setUp_count(likeCount);
         commentAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onCommentUpdated(CommentData comment) {
+    public void onCommentPosted(CommentData comment) {
         commentAdapter.insertItem(0, comment);
         commentAdapter.notifyDataSetChanged();
         ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
@@ -255,7 +255,7 @@ public class MediaDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onPostError(String target) {
+    public void onShareTargetChosen(String target) {
         analyticsTracker.track(postId, categoryId,
                 "share", 0.0, "", target);
     }
@@ -276,27 +276,27 @@ public class MediaDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onCommentsAppended(List<CommentData> comments) {
-        int position = commentAdapter.getPositionByCommentId(commentPosition);
-        commentAdapter.setReplies(commentPosition, comments);
+    public void onRepliesLoaded(List<CommentData> replies) {
+        int position = commentAdapter.getPositionByCommentId(selectedCommentId);
+        commentAdapter.setReplies(selectedCommentId, replies);
         commentAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onCommentSubmitted(String type, String id, String content) {
+    public void onCommentSubmitted(String postId, String replyId, String content) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            detailPresenter.postComment(content, id);
+            detailPresenter.postComment(content, replyId);
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
     }
 
     @Override
-    public void onCommentDeleted(int commentId) {
+    public void onWriteCommentClick(int commentId) {
         if (commentFragment == null) {
             commentFragment = new CommentFragment();
         }
-        commentPosition = commentId;
+        selectedCommentId = commentId;
         commentFragment.setTarget(postId, "" + commentId);
         commentFragment.showDialog(getSupportFragmentManager());
 
@@ -304,9 +304,9 @@ public class MediaDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onPostRemoved(int commentId) {
+    public void onUpvoteCommentClick(int commentId) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            commentPosition = commentId;
+            selectedCommentId = commentId;
             detailPresenter.upvoteComment(commentId);
         } else {
             Navigator.showLogin(getSupportFragmentManager());
@@ -314,11 +314,11 @@ public class MediaDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onFollowChanged(int followerCount, boolean liked) {
-        mFavoriteTextView.setSelected(liked);
-        mFavoriteTextView.setText("" + followerCount);
-        detailView.setFavorite(followerCount, liked);
-        if (liked) {
+    public void onFavoriteChanged(int favoriteCount, boolean favorite) {
+        mFavoriteTextView.setSelected(favorite);
+        mFavoriteTextView.setText("" + favoriteCount);
+        detailView.setFavorite(favoriteCount, favorite);
+        if (favorite) {
             analyticsTracker.track(postId, categoryId, "collect", 0.0, "", "");
         } else {
             analyticsTracker.track(postId, categoryId, "uncollect", 0.0, "", "");
@@ -326,7 +326,7 @@ public class MediaDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onFavChanged(int likeCount, boolean liked) {
+    public void onLikeChanged(int likeCount, boolean liked) {
         mUpCountTextView.setText("" + likeCount);
         mUpCountTextView.setSelected(liked);
         postData.setIs_vote_up(liked);

@@ -156,7 +156,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * A null post shows the loading state. Otherwise the loads run in a chain: this requests
+     * A null post shows the empty state. Otherwise the loads run in a chain: this requests
      * recommendations, onPostsLoaded then requests the first comment page, and onCommentsLoaded
      * fills the list.
      */
@@ -188,29 +188,29 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
      * The share dialog reports the chosen target here, and it goes to the tracker as a share event.
      */
     @Override
-    public void onPostError(String error) {
-        tracker.track(postId, categoryId, "share", 0d, "", error);
+    public void onShareTargetChosen(String target) {
+        tracker.track(postId, categoryId, "share", 0d, "", target);
     }
 
     /**
-     * data must parse as an int, or Integer.valueOf throws NumberFormatException. The id is stored
-     * so onCommentsAppended can find the row.
+     * targetCommentId must parse as an int, or Integer.valueOf throws NumberFormatException. The id is stored
+     * so onRepliesLoaded can find the row.
      */
     @Override
-    public void onPostMessage(int position, String data) {
-        this.commentId = Integer.valueOf(data);
-        presenter.loadReplies(data);
+    public void onLoadRepliesClick(int position, String targetCommentId) {
+        this.commentId = Integer.valueOf(targetCommentId);
+        presenter.loadReplies(targetCommentId);
     }
 
     /**
-     * position carries the new up count. It is applied to the comment whose id was last stored in
+     * upCount is the new up count. It is applied to the comment whose id was last stored in
      * commentId.
      */
     @Override
-    public void onPostLikeChanged(int position, boolean like) {
-        int updated_position = commentAdapter.getPositionByCommentId(commentId);
-        commentAdapter.getComment(updated_position).setUp_count(position);
-        commentAdapter.notifyItemChanged(updated_position);
+    public void onCommentUpvoteChanged(int upCount, boolean voted) {
+        int position = commentAdapter.getPositionByCommentId(commentId);
+        commentAdapter.getComment(position).setUp_count(upCount);
+        commentAdapter.notifyItemChanged(position);
     }
 
     /**
@@ -222,40 +222,40 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * Opens the comment dialog aimed at id `position`; the bottom bar passes 0. The dialog
+     * Opens the comment dialog aimed at id `replyId`; the bottom bar passes 0. The dialog
      * fragment is created once and reused.
      */
     @Override
-    public void onCommentDeleted(int position) {
+    public void onWriteCommentClick(int replyId) {
         if (commentFragment == null) {
             commentFragment = new CommentFragment();
         }
-        commentId = position;
-        commentFragment.setTarget(postId, "" + position);
+        commentId = replyId;
+        commentFragment.setTarget(postId, "" + replyId);
         commentFragment.showDialog(getSupportFragmentManager());
         tracker.track(postId, categoryId, "commentshow", 0d, "", "");
     }
 
     /**
-     * Needs a login. The id is stored first so that onPostLikeChanged can update that row.
+     * Needs a login. The id is stored first so that onCommentUpvoteChanged can update that row.
      */
     @Override
-    public void onPostRemoved(int position) {
+    public void onUpvoteCommentClick(int targetCommentId) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            commentId = position;
-            presenter.upvoteComment(position);
+            commentId = targetCommentId;
+            presenter.upvoteComment(targetCommentId);
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
     }
 
     /**
-     * Needs a login. The posted comment comes back through onCommentUpdated.
+     * Needs a login. The posted comment comes back through onCommentPosted.
      */
     @Override
-    public void onCommentSubmitted(String text, String id, String input_text) {
+    public void onCommentSubmitted(String postId, String replyId, String content) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            presenter.postComment(input_text, id);
+            presenter.postComment(content, replyId);
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
@@ -265,7 +265,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
      * The new comment goes in at index 0, above the loaded ones.
      */
     @Override
-    public void onCommentUpdated(CommentData data) {
+    public void onCommentPosted(CommentData data) {
         commentAdapter.insertItem(0, data);
         commentAdapter.notifyDataSetChanged();
         ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
@@ -273,15 +273,15 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * position carries the new up count shown on the bar, like or unlike; the tracker event
+     * upCount is the new up count shown on the bar, like or unlike; the tracker event
      * names which.
      */
     @Override
-    public void onFavChanged(int position, boolean like) {
-        mUpCountTextView.setText("" + position);
-        mUpCountTextView.setSelected(like);
-        post.setIs_vote_up(like);
-        if (like) {
+    public void onLikeChanged(int upCount, boolean voted) {
+        mUpCountTextView.setText("" + upCount);
+        mUpCountTextView.setSelected(voted);
+        post.setIs_vote_up(voted);
+        if (voted) {
             tracker.track(postId, categoryId, "like", 0d, "", "");
         } else {
             tracker.track(postId, categoryId, "dislike", 0d, "", "");
@@ -289,14 +289,14 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * position carries the new favorite count, on favorite or removal; the tracker event names
+     * favoriteCount is the new favorite count, on favorite or removal; the tracker event names
      * which.
      */
     @Override
-    public void onFollowChanged(int position, boolean like) {
-        mFavoriteTextView.setSelected(like);
-        mFavoriteTextView.setText("" + position);
-        if (like) {
+    public void onFavoriteChanged(int favoriteCount, boolean favorite) {
+        mFavoriteTextView.setSelected(favorite);
+        mFavoriteTextView.setText("" + favoriteCount);
+        if (favorite) {
             tracker.track(postId, categoryId, "collect", 0d, "", "");
         } else {
             tracker.track(postId, categoryId, "uncollect", 0d, "", "");
@@ -334,23 +334,23 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     @Override
-    public void onCommentsAppended(List<CommentData> comment) {
+    public void onRepliesLoaded(List<CommentData> replies) {
         int position = commentAdapter.getPositionByCommentId(commentId);
-        commentAdapter.setReplies(commentId, comment);
+        commentAdapter.setReplies(commentId, replies);
         commentAdapter.notifyItemChanged(position);
     }
 
     @OnClick(R.id.id_comment_count_textView)
     @Override
     public void handleCommentEventTask() {
-        onCommentDeleted(0);
+        onWriteCommentClick(0);
     }
 
     @OnClick(R.id.id_favorite_textView)
     @Override
     public void handleFavEventTask() {
         if (SessionManager.getInstance().isLoggedIn()) {
-            presenter.addFavorite();
+            presenter.toggleFavorite();
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
@@ -360,7 +360,7 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     @Override
     public void handleLikeEventTask() {
         if (SessionManager.getInstance().isLoggedIn()) {
-            presenter.likeGoods();
+            presenter.toggleLike();
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }

@@ -173,7 +173,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     }
 
     /**
-     * A null post shows the loading state. A real post fills the bar and the sections, then
+     * A null post shows the empty state. A real post fills the bar and the sections, then
      * requests recommendations, which in turn request comments.
      */
     @Override
@@ -212,28 +212,28 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
      * The share dialog reports the chosen target here, and it goes to the tracker as a share event.
      */
     @Override
-    public void onPostError(String error) {
-        tracker.track(postId, categoryId, "share", 0d, "", error);
+    public void onShareTargetChosen(String target) {
+        tracker.track(postId, categoryId, "share", 0d, "", target);
     }
 
     /**
-     * data must parse as an int, or Integer.valueOf throws. The id is kept for
-     * onCommentsAppended.
+     * targetCommentId must parse as an int, or Integer.valueOf throws. The id is kept for
+     * onRepliesLoaded.
      */
     @Override
-    public void onPostMessage(int position, String data) {
-        this.commentId = Integer.valueOf(data);
-        presenter.loadReplies(data);
+    public void onLoadRepliesClick(int position, String targetCommentId) {
+        this.commentId = Integer.valueOf(targetCommentId);
+        presenter.loadReplies(targetCommentId);
     }
 
     /**
-     * position carries the new up count for the comment whose id is in commentId.
+     * upCount is the new up count for the comment whose id is in commentId.
      */
     @Override
-    public void onPostLikeChanged(int position, boolean like) {
-        int updated_position = commentAdapter.getPositionByCommentId(commentId);
-        commentAdapter.getComment(updated_position).setUp_count(position);
-        commentAdapter.notifyItemChanged(updated_position);
+    public void onCommentUpvoteChanged(int upCount, boolean voted) {
+        int position = commentAdapter.getPositionByCommentId(commentId);
+        commentAdapter.getComment(position).setUp_count(upCount);
+        commentAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -242,15 +242,15 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     }
 
     /**
-     * Opens the reused comment dialog aimed at id `position`; the bottom bar passes 0.
+     * Opens the reused comment dialog aimed at id `replyId`; the bottom bar passes 0.
      */
     @Override
-    public void onCommentDeleted(int position) {
+    public void onWriteCommentClick(int replyId) {
         if (commentFragment == null) {
             commentFragment = new CommentFragment();
         }
-        commentId = position;
-        commentFragment.setTarget(postId, "" + position);
+        commentId = replyId;
+        commentFragment.setTarget(postId, "" + replyId);
         commentFragment.showDialog(getSupportFragmentManager());
         tracker.track(postId, categoryId, "commentshow", 0d, "", "");
     }
@@ -259,19 +259,19 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
      * Needs a login. The id is stored before the request so the result can find its row.
      */
     @Override
-    public void onPostRemoved(int position) {
+    public void onUpvoteCommentClick(int targetCommentId) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            commentId = position;
-            presenter.upvoteComment(position);
+            commentId = targetCommentId;
+            presenter.upvoteComment(targetCommentId);
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
     }
 
     @Override
-    public void onCommentSubmitted(String text, String id, String input_text) {
+    public void onCommentSubmitted(String postId, String replyId, String content) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            presenter.postComment(input_text, id);
+            presenter.postComment(content, replyId);
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
@@ -281,7 +281,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
      * The new comment is inserted at index 0.
      */
     @Override
-    public void onCommentUpdated(CommentData data) {
+    public void onCommentPosted(CommentData data) {
         commentAdapter.insertItem(0, data);
         commentAdapter.notifyDataSetChanged();
         ToastUtils.show(this, R.string.string_detail_post_comment_success_text);
@@ -289,14 +289,14 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     }
 
     /**
-     * position carries the new up count, on like or unlike; the tracker event names which.
+     * upCount is the new up count, on like or unlike; the tracker event names which.
      */
     @Override
-    public void onFavChanged(int position, boolean like) {
-        mUpCountTextView.setText("" + position);
-        mUpCountTextView.setSelected(like);
-        post.setIs_vote_up(like);
-        if (like) {
+    public void onLikeChanged(int upCount, boolean voted) {
+        mUpCountTextView.setText("" + upCount);
+        mUpCountTextView.setSelected(voted);
+        post.setIs_vote_up(voted);
+        if (voted) {
             tracker.track(postId, categoryId, "like", 0d, "", "");
         } else {
             tracker.track(postId, categoryId, "dislike", 0d, "", "");
@@ -304,10 +304,10 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     }
 
     @Override
-    public void onFollowChanged(int position, boolean like) {
-        mFavoriteTextView.setSelected(like);
-        mFavoriteTextView.setText("" + position);
-        if (like) {
+    public void onFavoriteChanged(int favoriteCount, boolean favorite) {
+        mFavoriteTextView.setSelected(favorite);
+        mFavoriteTextView.setText("" + favoriteCount);
+        if (favorite) {
             tracker.track(postId, categoryId, "collect", 0d, "", "");
         } else {
             tracker.track(postId, categoryId, "uncollect", 0d, "", "");
@@ -346,23 +346,23 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     }
 
     @Override
-    public void onCommentsAppended(List<CommentData> comment) {
+    public void onRepliesLoaded(List<CommentData> replies) {
         int position = commentAdapter.getPositionByCommentId(commentId);
-        commentAdapter.setReplies(commentId, comment);
+        commentAdapter.setReplies(commentId, replies);
         commentAdapter.notifyItemChanged(position);
     }
 
     @Override
     @OnClick(R.id.id_comment_count_textView)
     public void handleCommentEventTask() {
-        onCommentDeleted(0);
+        onWriteCommentClick(0);
     }
 
     @Override
     @OnClick(R.id.id_favorite_textView)
     public void handleFavEventTask() {
         if (SessionManager.getInstance().isLoggedIn()) {
-            presenter.addFavorite();
+            presenter.toggleFavorite();
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }
@@ -372,7 +372,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailCallba
     @OnClick(R.id.id_up_count_textView)
     public void handleLikeEventTask() {
         if (SessionManager.getInstance().isLoggedIn()) {
-            presenter.likeGoods();
+            presenter.toggleLike();
         } else {
             Navigator.showLogin(getSupportFragmentManager());
         }

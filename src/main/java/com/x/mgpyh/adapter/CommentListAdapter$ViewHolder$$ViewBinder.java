@@ -36,11 +36,11 @@ public class CommentListAdapter$ViewHolder$$ViewBinder<T extends com.x.mgpyh.ada
     view = finder.findRequiredView(source, R.id.id_reply_item_view, "field 'mMoreView'");
     target.mMoreView = finder.castView(view, R.id.id_reply_item_view, "field 'mMoreView'");
     // id_itemView is looked up only for its click handler and is never stored in a field.
-    view = finder.findRequiredView(source, R.id.id_itemView, "method 'onPostClickEvent'");
+    view = finder.findRequiredView(source, R.id.id_itemView, "method 'onCommentClickEvent'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPostClickEvent(v);
+        target.onCommentClickEvent(v);
       }
     });
   }

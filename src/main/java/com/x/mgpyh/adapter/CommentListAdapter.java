@@ -207,7 +207,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter {
             this.callback = callback;
             ButterKnife.bind(this, itemView);
 
-            mMoreView.setmDetailViewTask(this.callback);
+            mMoreView.setDetailCallback(this.callback);
         }
 
         /**
@@ -216,13 +216,13 @@ public class CommentListAdapter extends BaseRecyclerAdapter {
         @OnClick(R.id.id_up_count_textView)
         public void onUpCommentEvent(View view) {
             CommentData comment = (CommentData) view.getTag();
-            callback.onPostRemoved(comment.getId());
+            callback.onUpvoteCommentClick(comment.getId());
         }
 
         @OnClick(R.id.id_itemView)
-        public void onPostClickEvent(View view) {
+        public void onCommentClickEvent(View view) {
             CommentData comment = (CommentData) view.getTag();
-            callback.onCommentDeleted(comment.getId());
+            callback.onWriteCommentClick(comment.getId());
         }
     }
 }

@@ -3,9 +3,9 @@ package com.x.mgpyh.callback;
 import com.x.mgpyh.model.CommentData;
 
 public interface CommentCallback extends BaseCallback {
-    void onCommentSubmitted(String targetId, String targetType, String text);
+    void onCommentSubmitted(String postId, String replyId, String content);
 
-    void onCommentUpdated(CommentData data);
+    void onCommentPosted(CommentData comment);
 
-    void onCommentDeleted(int commentId);
+    void onWriteCommentClick(int replyId);
 }

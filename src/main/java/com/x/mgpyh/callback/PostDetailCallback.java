@@ -12,19 +12,19 @@ public interface PostDetailCallback extends CommentCallback {
 
     void onCommentsLoaded(List<CommentData> comments);
 
-    void onCommentsAppended(List<CommentData> comments);
+    void onRepliesLoaded(List<CommentData> replies);
 
-    void onFollowChanged(int count, boolean favorite);
+    void onFavoriteChanged(int count, boolean favorite);
 
-    void onFavChanged(int count, boolean vote);
+    void onLikeChanged(int count, boolean vote);
 
-    void onPostLikeChanged(int count, boolean vote);
+    void onCommentUpvoteChanged(int count, boolean vote);
 
-    void onPostMessage(int position, String commentId);
+    void onLoadRepliesClick(int position, String commentId);
 
-    void onPostError(String target);
+    void onShareTargetChosen(String target);
 
-    void onPostRemoved(int commentId);
+    void onUpvoteCommentClick(int commentId);
 
     void handleLikeEventTask();
 

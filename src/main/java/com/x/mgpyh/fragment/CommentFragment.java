@@ -36,9 +36,9 @@ public class CommentFragment extends BaseDialogFragment {
 
     private CommentCallback listener;
 
-    private String targetId;
+    private String postId;
 
-    private String targetType;
+    private String replyId;
 
     /**
      * The isAdded check stops a second call from showing an instance that is already added, which
@@ -58,9 +58,9 @@ public class CommentFragment extends BaseDialogFragment {
      * Both values go back unchanged to the listener with the comment text. Nothing here checks
      * them for null.
      */
-    public void setTarget(String targetId, String targetType) {
-        this.targetId = targetId;
-        this.targetType = targetType;
+    public void setTarget(String postId, String replyId) {
+        this.postId = postId;
+        this.replyId = replyId;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CommentFragment extends BaseDialogFragment {
                 String commentText = mContentEditText.getText().toString();
                 // listener must be non-null here, whether it came from setListener or from the
                 // host context.
-                listener.onCommentSubmitted(targetId, targetType, commentText);
+                listener.onCommentSubmitted(postId, replyId, commentText);
                 // Clears the field before closing so the same instance opens empty if shown again.
                 mContentEditText.setText("");
                 dismiss();

@@ -164,7 +164,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
             commentFragment = new CommentFragment();
             commentFragment.setListener(this);
         }
-        // Kept for the tracking call in onCommentUpdated. It always refers to the most recently
+        // Kept for the tracking call in onCommentPosted. It always refers to the most recently
         // opened message.
         currentCommentId = messageId;
         commentFragment.setTarget(currentCommentId + "", position + "");
@@ -179,7 +179,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onCommentUpdated(CommentData data) {
+    public void onCommentPosted(CommentData data) {
         listAdapter.notifyDataSetChanged();
         ToastUtils.show(context, R.string.string_detail_post_comment_success_text);
         trackingHelper.track("" + currentCommentId, 0, "comment", 0.0, data.getComment(), "");
@@ -206,7 +206,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onCommentDeleted(int position) {
+    public void onWriteCommentClick(int position) {
 
     }
 

@@ -107,7 +107,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         if (platform != null && postData != null) {
             ViewUtils.share(getActivity(), postData, platform, shareListener);
             if (callback != null) {
-                callback.onPostError(targetName(platform));
+                callback.onShareTargetChosen(targetName(platform));
             }
         }
         dismiss();

@@ -146,10 +146,10 @@ public class SysteMsgFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onCommentUpdated(CommentData data) {
+    public void onCommentPosted(CommentData data) {
     }
 
     @Override
-    public void onCommentDeleted(int commentId) {
+    public void onWriteCommentClick(int commentId) {
     }
 }

@@ -62,10 +62,10 @@ public class GoodsDetailTask extends ApiPresenter<PostDetailCallback> {
     }
 
     /**
-     * Only the page number varies, and the goods id comes from the constructor.
+     * Only the offset varies, and the goods id comes from the constructor.
      */
-    public void loadComments(int page) {
-        execute(apiService.getGoodsComments(goodsId, page), "GET_GOODS_COMMENT_TASK");
+    public void loadComments(int offset) {
+        execute(apiService.getGoodsComments(goodsId, offset), "GET_GOODS_COMMENT_TASK");
     }
 
     public void loadReplies(String commentId) {
@@ -76,13 +76,13 @@ public class GoodsDetailTask extends ApiPresenter<PostDetailCallback> {
      * The login-gated actions below send nothing when logged out, and no callback or toast
      * follows.
      */
-    public void addFavorite() {
+    public void toggleFavorite() {
         if (appSession.isLoggedIn()) {
             execute(apiService.addFavorite(goodsId), "ADD_FAVORITE_TASK");
         }
     }
 
-    public void likeGoods() {
+    public void toggleLike() {
         if (appSession.isLoggedIn()) {
             execute(apiService.likeGoods(goodsId), "HANDLE_LIKE_GOODS_TASK");
         }
@@ -118,31 +118,31 @@ public class GoodsDetailTask extends ApiPresenter<PostDetailCallback> {
             } else if (taskId.equals("POST_COMMENT_TASK")) {
                 CommentData data = JSON.parseObject(result.getData().toString(),
                         CommentData.class);
-                view.onCommentUpdated(data);
+                view.onCommentPosted(data);
             } else if (taskId.equals("GET_REPLY_COMMENT_TASK")) {
                 List<CommentData> list = JSON.parseArray(result.getData().toString(), CommentData.class);
-                // Replies are appended to the current comment list instead of replacing it.
-                view.onCommentsAppended(list);
+                // Replies go to the view under their parent comment; the comment list stays as it is.
+                view.onRepliesLoaded(list);
             } else if (taskId.equals("ADD_FAVORITE_TASK")) {
                 JSONObject object = JSON.parseObject(result.getData().toString());
                 // getIntValue gives 0 for a missing count.
                 int count = object.getIntValue("favorite_count");
                 boolean favorite = object.getBoolean("is_favorite");
-                view.onFollowChanged(count, favorite);
+                view.onFavoriteChanged(count, favorite);
             } else if (taskId.equals("HANDLE_LIKE_GOODS_TASK")) {
                 // This branch casts the data to String, so the payload must arrive as a string
                 // here.
                 JSONObject object = JSON.parseObject((String) result.getData());
                 int count = object.getIntValue("up_count");
                 boolean vote = object.getBoolean("is_vote_up");
-                view.onFavChanged(count, vote);
+                view.onLikeChanged(count, vote);
             } else if (taskId.equals("HANDLE_UP_COMMENT_TASK")) {
                 JSONObject object = JSON.parseObject((String) result.getData());
                 int count = object.getIntValue("up_count");
                 boolean vote = object.getBoolean("is_vote_up");
                 // Comment upvotes use the same fields as goods likes but report through
-                // onPostLikeChanged.
-                view.onPostLikeChanged(count, vote);
+                // onCommentUpvoteChanged.
+                view.onCommentUpvoteChanged(count, vote);
             }
         } else {
             ToastUtils.show(context, result.getMessage());

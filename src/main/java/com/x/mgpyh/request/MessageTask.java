@@ -53,7 +53,7 @@ public class MessageTask extends ApiPresenter<MessageListCallback> {
                 // The server returns the created comment, and it is handed to the view as-is.
                 CommentData data = JSON.parseObject(result.getData().toString(),
                         CommentData.class);
-                view.onCommentUpdated(data);
+                view.onCommentPosted(data);
             }
         } else {
             ToastUtils.show(context, result.getMessage());

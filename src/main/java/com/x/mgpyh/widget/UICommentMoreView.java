@@ -39,7 +39,7 @@ public class UICommentMoreView extends LinearLayoutCompat {
     ListView mListView;   // 评论列表
     private CommentReplyAdapter adapter;
 
-    private PostDetailCallback detailViewTask;
+    private PostDetailCallback detailCallback;
     /**
      * Value from the last setComment call, handed back with the comment id when the more icon is
      * clicked.
@@ -124,13 +124,13 @@ public class UICommentMoreView extends LinearLayoutCompat {
 
     @OnClick({R.id.id_more_imageView})
     public void onLoadClickEvent(View view) {
-        // Needs setComment to have run, since only it sets this tag, and setmDetailViewTask to
+        // Needs setComment to have run, since only it sets this tag, and setDetailCallback to
         // have been called.
         String commentId = view.getTag().toString();
-        detailViewTask.onPostMessage(position, commentId);
+        detailCallback.onLoadRepliesClick(position, commentId);
     }
 
-    public void setmDetailViewTask(PostDetailCallback taskEvent) {
-        detailViewTask = taskEvent;
+    public void setDetailCallback(PostDetailCallback callback) {
+        detailCallback = callback;
     }
 }

@@ -44,10 +44,10 @@ public class UIMediaDetailView extends LinearLayoutCompat {
     TextView mNoticeTextView;
 
     /**
-     * Set through setmDetailViewTask; every click branch calls it, so it must be set before the
+     * Set through setDetailCallback; every click branch calls it, so it must be set before the
      * header can be tapped.
      */
-    private PostDetailCallback detailViewTask;
+    private PostDetailCallback detailCallback;
 
     public UIMediaDetailView(Context context) {
         this(context, null);
@@ -114,23 +114,23 @@ public class UIMediaDetailView extends LinearLayoutCompat {
         // The share view has no field but still arrives here by id; any other id does nothing.
         switch (paramView.getId()) {
             case R.id.id_up_count_textView:
-                detailViewTask.handleLikeEventTask();
+                detailCallback.handleLikeEventTask();
                 return;
             case R.id.id_favorite_textView:
-                detailViewTask.handleFavEventTask();
+                detailCallback.handleFavEventTask();
                 return;
             case R.id.id_comment_count_textView:
-                detailViewTask.handleCommentEventTask();
+                detailCallback.handleCommentEventTask();
                 return;
             case R.id.id_share_textView:
-                detailViewTask.handleShareEventTask();
+                detailCallback.handleShareEventTask();
                 return;
             default:
                 break;
         }
     }
 
-    public void setmDetailViewTask(PostDetailCallback taskEvent) {
-        detailViewTask = taskEvent;
+    public void setDetailCallback(PostDetailCallback callback) {
+        detailCallback = callback;
     }
 }
