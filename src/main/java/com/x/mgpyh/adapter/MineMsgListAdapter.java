@@ -174,12 +174,12 @@ public class MineMsgListAdapter extends BaseRecyclerAdapter<MessageData, Recycle
             // Type 1 reports the message id and the row position. Type 3 reports only when a
             // comment action is present, and passes that action's id and comment id.
             if (messageData.getType() == 1) {
-                mActionListener.onUnreadCountChanged(messageData.getId(), position);
+                mActionListener.onThankClick(messageData.getId(), position);
             } else if (messageData.getType() == 3) {
                 MsgItemData data = messageData.getObject();
                 if (data != null && data.getAction_comment() != null) {
                     MsgItemData.CommentActionData actionData = data.getAction_comment();
-                    mActionListener.onMessageRead(actionData.id, actionData.comment_id);
+                    mActionListener.onReplyClick(actionData.id, actionData.comment_id);
                 }
             }
         }

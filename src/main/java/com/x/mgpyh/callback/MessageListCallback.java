@@ -5,9 +5,9 @@ import com.x.mgpyh.model.MsgNodeData;
 public interface MessageListCallback extends CommentCallback {
     void onMessagesLoaded(MsgNodeData nodeData);
 
-    void onLoadingChanged(boolean isThanked);
+    void onThanked(boolean isThanked);
 
-    void onUnreadCountChanged(int messageId, int position);
+    void onThankClick(int messageId, int position);
 
-    void onMessageRead(int actionId, int commentId);
+    void onReplyClick(int postId, int commentId);
 }

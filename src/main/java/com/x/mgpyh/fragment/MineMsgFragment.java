@@ -41,7 +41,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private EventTracker trackingHelper;
     private MessageTask msgPresenter;
-    private StatusViewManager loadMoreHelper;
+    private StatusViewManager statusHelper;
     private MineMsgListAdapter listAdapter;
 
     private CommentFragment commentFragment;
@@ -58,7 +58,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
      * pendingPosition holds the row of the thank request in flight. A second thank before the
      * first result overwrites it.
      */
-    private int currentCommentId, pendingPosition;
+    private int currentPostId, pendingPosition;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,8 +70,8 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadMoreHelper = new StatusViewManager();
-        loadMoreHelper.setListener(this);
+        statusHelper = new StatusViewManager();
+        statusHelper.setListener(this);
 
         trackingHelper = new EventTracker(context, this);
         msgPresenter = new MessageTask(context, this);
@@ -83,8 +83,8 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRefreshLayout.setOnRefreshListener(this);
-        loadMoreHelper.attachTo(mRefreshLayout);
-        loadMoreHelper.showLoading();
+        statusHelper.attachTo(mRefreshLayout);
+        statusHelper.showLoading();
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setAutoMeasureEnabled(true);
@@ -117,7 +117,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
         if (nodeData == null) {
             // a failed load keeps the current items
             if (listAdapter.isEmpty()) {
-                loadMoreHelper.showEmpty();
+                statusHelper.showEmpty();
             }
         } else {
             // A refresh replaces the items and clears the flag. Any other response only appends.
@@ -136,9 +136,9 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
             maxTime = nodeData.getMax_time();
 
             if (listAdapter.isEmpty()) {
-                loadMoreHelper.showEmpty();
+                statusHelper.showEmpty();
             } else {
-                loadMoreHelper.showContent();
+                statusHelper.showContent();
             }
         }
     }
@@ -152,13 +152,13 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public boolean canLoadMore(int itemCount) {
-        // itemCount is ignored; only the last page's has_more flag decides.
+    public boolean canLoadMore(int position) {
+        // position is ignored; only the last page's has_more flag decides.
         return hasMoreData;
     }
 
     @Override
-    public void onMessageRead(int messageId, int position) {
+    public void onReplyClick(int postId, int commentId) {
         // One dialog instance, created lazily and reused for every message.
         if (commentFragment == null) {
             commentFragment = new CommentFragment();
@@ -166,15 +166,15 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
         }
         // Kept for the tracking call in onCommentPosted. It always refers to the most recently
         // opened message.
-        currentCommentId = messageId;
-        commentFragment.setTarget(currentCommentId + "", position + "");
+        currentPostId = postId;
+        commentFragment.setTarget(currentPostId + "", commentId + "");
         commentFragment.showDialog(getChildFragmentManager());
-        trackingHelper.track("" + currentCommentId, 0, "commentshow", 0.0, "", "");
+        trackingHelper.track("" + currentPostId, 0, "commentshow", 0.0, "", "");
     }
 
     @Override
-    public void onStateClick(View v, int errorCode) {
-        loadMoreHelper.showLoading();
+    public void onStateClick(View v, int state) {
+        statusHelper.showLoading();
         onRefresh();
     }
 
@@ -182,23 +182,23 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onCommentPosted(CommentData data) {
         listAdapter.notifyDataSetChanged();
         ToastUtils.show(context, R.string.string_detail_post_comment_success_text);
-        trackingHelper.track("" + currentCommentId, 0, "comment", 0.0, data.getComment(), "");
+        trackingHelper.track("" + currentPostId, 0, "comment", 0.0, data.getComment(), "");
     }
 
     @Override
-    public void onCommentSubmitted(String commentId, String nodeId, String replyId) {
+    public void onCommentSubmitted(String postId, String replyId, String content) {
         // Posting needs a session; otherwise the login dialog opens instead.
         if (SessionManager.getInstance().isLoggedIn()) {
-            msgPresenter.postComment(commentId, replyId, nodeId);
+            msgPresenter.postComment(postId, content, replyId);
         } else {
             Navigator.showLogin(getChildFragmentManager());
         }
     }
 
     @Override
-    public void onLoadingChanged(boolean isThanked) {
+    public void onThanked(boolean isThanked) {
         // The row changes only when the result is true, using the position stored in
-        // onUnreadCountChanged.
+        // onThankClick.
         if (isThanked) {
             listAdapter.markThanked(pendingPosition);
             listAdapter.notifyItemChanged(pendingPosition);
@@ -211,11 +211,11 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onUnreadCountChanged(int pointNum, int position) {
+    public void onThankClick(int messageId, int position) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            // Stored before the request so onLoadingChanged knows which row to mark.
+            // Stored before the request so onThanked knows which row to mark.
             pendingPosition = position;
-            msgPresenter.handleThank(pointNum);
+            msgPresenter.handleThank(messageId);
         } else {
             Navigator.showLogin(getChildFragmentManager());
         }

@@ -130,19 +130,19 @@ public class SysteMsgFragment extends BaseFragment implements SwipeRefreshLayout
 
     // System messages offer no thanks, replies or comments.
     @Override
-    public void onLoadingChanged(boolean isThanked) {
+    public void onThanked(boolean isThanked) {
     }
 
     @Override
-    public void onUnreadCountChanged(int messageId, int position) {
+    public void onThankClick(int messageId, int position) {
     }
 
     @Override
-    public void onMessageRead(int actionId, int commentId) {
+    public void onReplyClick(int postId, int commentId) {
     }
 
     @Override
-    public void onCommentSubmitted(String targetId, String targetType, String text) {
+    public void onCommentSubmitted(String postId, String replyId, String content) {
     }
 
     @Override

@@ -31,10 +31,10 @@ public class MessageTask extends ApiPresenter<MessageListCallback> {
         execute(apiService.handleThank(messageId), "HANDLE_THANK_DATA_TASK");
     }
 
-    public void postComment(String messageId, String content, String replyId) {
+    public void postComment(String postId, String content, String replyId) {
         // When logged out, nothing is sent and no callback follows.
         if (appSession.isLoggedIn()) {
-            execute(apiService.postComment(messageId, content, replyId),
+            execute(apiService.postComment(postId, content, replyId),
                     "POST_COMMENT_TASK");
         }
     }
@@ -48,7 +48,7 @@ public class MessageTask extends ApiPresenter<MessageListCallback> {
                 view.onMessagesLoaded(data);
             } else if (taskId.equals("HANDLE_THANK_DATA_TASK")) {
                 // A thank carries no data to parse. The view is only signalled with true.
-                view.onLoadingChanged(true);
+                view.onThanked(true);
             } else if (taskId.equals("POST_COMMENT_TASK")) {
                 // The server returns the created comment, and it is handed to the view as-is.
                 CommentData data = JSON.parseObject(result.getData().toString(),
