@@ -119,7 +119,7 @@ public abstract class AppTest {
     protected static void logIn() {
         new LoginTask(RuntimeEnvironment.getApplication(), new UserCallback() {
             @Override
-            public void onUserLoaded(UserData data) {
+            public void onLoggedIn(UserData data) {
             }
         }).login("demo@example.com", "demo123");
         waitUntil(new Callable<Boolean>() {

@@ -101,7 +101,7 @@ public class CollectActivity extends BaseToolBarActivity
     }
 
     @Override
-    public void onIndexLoaded(IndexData data) {
+    public void onFavoritesLoaded(IndexData data) {
         mRefreshLayout.setRefreshing(false);
 
         // A null response leaves refreshing, hasMore and both cursors as they were.

@@ -55,12 +55,12 @@ public class FixNickNameActivity extends BaseToolBarActivity implements UserActi
     }
 
     @Override
-    public void onUserFollowed(UserData user) {
+    public void onNickNameEdited(UserData user) {
         onBackPressed();
     }
 
     @Override
-    public void onUserUnfollowed(UserData user) {
+    public void onAvatarUploaded(UserData user) {
         onBackPressed();
     }
 

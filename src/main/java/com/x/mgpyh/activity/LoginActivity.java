@@ -77,7 +77,7 @@ public class LoginActivity extends BaseToolBarActivity implements UserCallback {
     }
 
     @Override
-    public void onUserLoaded(UserData data) {
+    public void onLoggedIn(UserData data) {
         // Tracked before the screen closes, once per loaded user.
         trackPresenter.track("", 0, "logsuccess", 0.0, "", "");
         onBackPressed();

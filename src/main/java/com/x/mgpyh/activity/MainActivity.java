@@ -46,9 +46,9 @@ public class MainActivity extends BaseActivity
 
     private long lastBackPressTime;
     private CommentPagerAdapter pagerAdapter;
-    private EventTracker settingsPresenter;
-    private PushSettingTask loginPresenter;
-    private UserInfoTask pushPresenter;
+    private EventTracker tracker;
+    private PushSettingTask pushSettingPresenter;
+    private UserInfoTask userInfoPresenter;
 
     @Bind(R.id.id_viewPager) ViewPager mViewPager;
     @Bind(R.id.id_mine_button) RadioButton mMineButton;
@@ -74,11 +74,11 @@ public class MainActivity extends BaseActivity
         mRadioGroup.check(R.id.id_home_button);
 
         mMsgButton.setCircleColor(R.color.color_red);
-        settingsPresenter = new EventTracker(this, this);
-        loginPresenter = new PushSettingTask(this, this);
-        pushPresenter = new UserInfoTask(this, this);
-        pushPresenter.loadUser();
-        settingsPresenter.start();
+        tracker = new EventTracker(this, this);
+        pushSettingPresenter = new PushSettingTask(this, this);
+        userInfoPresenter = new UserInfoTask(this, this);
+        userInfoPresenter.loadUser();
+        tracker.start();
 
         refreshUserState();
         showMessageRemind();
@@ -106,27 +106,27 @@ public class MainActivity extends BaseActivity
     public void onEvent(String event) {
         if (TextUtils.equals(event, "user_login")) {
             refreshUserState();
-            loginPresenter.loadPushSetting();
+            pushSettingPresenter.resendPushSetting();
         } else if (TextUtils.equals(event, "user_logout")) {
             mMineButton.setText(R.string.string_main_tab_unlogin_text);
         } else if (TextUtils.equals(event, "user_update")) {
-            pushPresenter.loadUser();
+            userInfoPresenter.loadUser();
         }
     }
 
     @Override
-    public void onToggled(boolean isChecked) {
-        mMsgButton.setMsgRemind(isChecked);
-        Logger.log(isChecked + "");
+    public void onHotUpdateChecked(boolean hasUpdate) {
+        mMsgButton.setMsgRemind(hasUpdate);
+        Logger.log(hasUpdate + "");
     }
 
     @Override
-    public void onSettingsLoaded(SettingData data) {
+    public void onPushSettingSaved(SettingData data) {
 
     }
 
     @Override
-    public void onSettingSaved(String key, String value) {
+    public void onPushPeriodPicked(String start, String end) {
     }
 
     @OnClick({R.id.id_home_button, R.id.id_sale_button, R.id.id_hot_button, R.id.id_mine_button})
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity
         // fetch last update time
         String updateTime = PreferenceStore.getLastTime(this);
         if (updateTime != null) {
-            pushPresenter.checkHotUpdate(updateTime);
+            userInfoPresenter.checkHotUpdate(updateTime);
         } else {
             mMsgButton.setMsgRemind(true);
         }

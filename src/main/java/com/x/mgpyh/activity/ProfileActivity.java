@@ -127,7 +127,7 @@ public class ProfileActivity extends BaseToolBarActivity implements UserActionCa
      * ValueHolder on EventBus and shows the success toast.
      */
     @Override
-    public void onUserFollowed(UserData user) {
+    public void onNickNameEdited(UserData user) {
         refreshProfile();
         mViewFlipper.showPrevious();
         EventBus.getDefault().post(new ValueHolder<>("user_profile"));
@@ -135,7 +135,7 @@ public class ProfileActivity extends BaseToolBarActivity implements UserActionCa
     }
 
     @Override
-    public void onUserUnfollowed(UserData user) {
+    public void onAvatarUploaded(UserData user) {
         // Same reload and event as above, without flipping or a toast.
         refreshProfile();
         EventBus.getDefault().post(new ValueHolder<>("user_profile"));

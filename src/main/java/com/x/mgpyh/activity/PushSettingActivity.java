@@ -108,7 +108,7 @@ public class PushSettingActivity extends BaseToolBarActivity implements SettingC
     }
 
     @Override
-    public void onSettingSaved(String start, String end) {
+    public void onPushPeriodPicked(String start, String end) {
         // For example, start "22:00" and end "08:00" give "22:00--08:00", the same format as the
         // reset value.
         pushTimePeriod = String.format("%s--%s", start, end);
@@ -116,7 +116,7 @@ public class PushSettingActivity extends BaseToolBarActivity implements SettingC
     }
 
     @Override
-    public void onSettingsLoaded(SettingData setting) {
+    public void onPushSettingSaved(SettingData setting) {
         // Leaves the screen once the save completes.
         onBackPressed();
     }

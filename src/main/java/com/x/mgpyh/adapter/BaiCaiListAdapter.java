@@ -87,7 +87,7 @@ public class BaiCaiListAdapter extends BaseRecyclerAdapter {
 
             // A null listener makes clicks do nothing.
             if (listener != null) {
-                listener.onHotSaleItem(data, url);
+                listener.onHotSaleItemClick(data, url);
             }
         }
     };

@@ -7,5 +7,5 @@ import java.util.List;
 public interface HotSaleCallback extends BaseCallback {
     void onHotSaleList(List<HotSaleData> list, String updateTime, boolean isEnd);
 
-    void onHotSaleItem(HotSaleData data, String url);
+    void onHotSaleItemClick(HotSaleData data, String url);
 }

@@ -3,5 +3,5 @@ package com.x.mgpyh.callback;
 import com.x.mgpyh.model.IndexData;
 
 public interface IndexLoadCallback extends BaseCallback {
-    void onIndexLoaded(IndexData data);
+    void onFavoritesLoaded(IndexData data);
 }

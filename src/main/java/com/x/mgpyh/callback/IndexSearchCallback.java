@@ -3,7 +3,7 @@ package com.x.mgpyh.callback;
 import com.x.mgpyh.model.IndexData;
 
 public interface IndexSearchCallback extends BaseCallback {
-    void onSearchIndexLoaded(IndexData data);
+    void onFeedLoaded(IndexData data);
 
-    void onSearchError(String message);
+    void onFeedError(String message);
 }

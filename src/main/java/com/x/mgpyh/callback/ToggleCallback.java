@@ -1,5 +1,5 @@
 package com.x.mgpyh.callback;
 
 public interface ToggleCallback extends BaseCallback {
-    void onToggled(boolean isChecked);
+    void onHotUpdateChecked(boolean hasUpdate);
 }

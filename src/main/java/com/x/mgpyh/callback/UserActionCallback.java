@@ -3,7 +3,7 @@ package com.x.mgpyh.callback;
 import com.x.mgpyh.model.UserData;
 
 public interface UserActionCallback extends BaseCallback {
-    void onUserFollowed(UserData user);
+    void onNickNameEdited(UserData user);
 
-    void onUserUnfollowed(UserData user);
+    void onAvatarUploaded(UserData user);
 }

@@ -3,5 +3,5 @@ package com.x.mgpyh.callback;
 import com.x.mgpyh.model.UserData;
 
 public interface UserCallback extends BaseCallback {
-    void onUserLoaded(UserData data);
+    void onLoggedIn(UserData data);
 }

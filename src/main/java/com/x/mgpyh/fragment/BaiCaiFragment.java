@@ -116,7 +116,7 @@ public class BaiCaiFragment extends BaseFragment implements HotSaleCallback,
     }
 
     @Override
-    public void onHotSaleItem(HotSaleData data, String url) {
+    public void onHotSaleItemClick(HotSaleData data, String url) {
         Navigator.openLink(context, url);
     }
 }

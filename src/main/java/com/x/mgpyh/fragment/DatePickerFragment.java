@@ -112,7 +112,7 @@ public class DatePickerFragment extends BaseDialogFragment implements WheelPicke
                 if (listener != null) {
                     // Sends the two labels as strings, for example "22:00" and "7:00". No order
                     // between them is enforced.
-                    listener.onSettingSaved(leftValue, rightValue);
+                    listener.onPushPeriodPicked(leftValue, rightValue);
                 }
                 dismiss();
                 break;

@@ -62,7 +62,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     private IndexTask indexPresenter;
     private HomepageListAdapter adapter;
     private BannerView bannerView;
-    private StatusViewManager refreshHelper;
+    private StatusViewManager statusHelper;
     private EventTracker refreshTracker;
 
     /**
@@ -74,7 +74,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     private boolean hasMore;
     private boolean hasTopPost;
     /**
-     * refreshRequested and loadingMore tell onSearchIndexLoaded which request a response answers.
+     * refreshRequested and loadingMore tell onFeedLoaded which request a response answers.
      * autoRefreshDue marks that the background timer has fired.
      */
     private boolean refreshRequested;
@@ -102,7 +102,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
         // them.
         adapter.insertAll(hasTopPost ? 1 : 0, indexData.getPosts());
         adapter.notifyDataSetChanged();
-        refreshHelper.showContent();
+        statusHelper.showContent();
     }
 
     /**
@@ -171,16 +171,16 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onStateClick(View v, int state) {
-        refreshHelper.showLoading();
+        statusHelper.showLoading();
         onRefresh();
     }
 
     @Override
-    public void onSearchIndexLoaded(IndexData indexData) {
+    public void onFeedLoaded(IndexData indexData) {
         mRefreshLayout.setRefreshing(false);
         if (indexData == null) {
             if (adapter.isEmpty()) {
-                refreshHelper.showEmpty();
+                statusHelper.showEmpty();
             }
         } else {
             if (refreshRequested) {
@@ -216,19 +216,19 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
                 footerView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
             }
             if (adapter.isEmpty()) {
-                refreshHelper.showEmpty();
+                statusHelper.showEmpty();
             } else {
-                refreshHelper.showContent();
+                statusHelper.showContent();
             }
         }
     }
 
     @Override
-    public void onSearchError(String status) {
+    public void onFeedError(String message) {
         mRefreshLayout.setRefreshing(false);
         // The error view shows only when nothing is listed; existing items stay visible.
         if (adapter.isEmpty()) {
-            refreshHelper.showError();
+            statusHelper.showError();
         } else {
             // A failed load-more ends here; its footer row stays, so the next scroll to it asks
             // again.
@@ -253,8 +253,8 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        refreshHelper = new StatusViewManager();
-        refreshHelper.setListener(this);
+        statusHelper = new StatusViewManager();
+        statusHelper.setListener(this);
         adapter = new HomepageListAdapter(context);
         indexPresenter = new IndexTask(context, this);
         refreshTracker = new EventTracker(context, this);
@@ -333,8 +333,8 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
             }
         });
         mRefreshLayout.setOnRefreshListener(this);
-        refreshHelper.attachTo(mRefreshLayout);
-        refreshHelper.showLoading();
+        statusHelper.attachTo(mRefreshLayout);
+        statusHelper.showLoading();
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setAutoMeasureEnabled(true);

@@ -72,7 +72,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onSearchIndexLoaded(IndexData data) {
+    public void onFeedLoaded(IndexData data) {
         // Stops the swipe spinner on every result, including a null one.
         mRefreshLayout.setRefreshing(false);
         // Null data keeps what is shown. Loading is shown only if the adapter holds nothing yet.
@@ -105,7 +105,7 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onSearchError(String message) {
+    public void onFeedError(String message) {
         mRefreshLayout.setRefreshing(false);
         // Errors are shown only on an empty list, so loaded items stay visible.
         if (adapter.isEmpty()) {

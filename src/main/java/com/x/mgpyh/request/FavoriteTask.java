@@ -28,7 +28,7 @@ public class FavoriteTask extends ApiPresenter<IndexLoadCallback> {
             if (taskId.equals("GET_FAVORITE_TASK")) {
                 IndexData data = JSON.parseObject(result.getData().toString(),
                         IndexData.class);
-                view.onIndexLoaded(data);
+                view.onFavoritesLoaded(data);
             }
         } else {
             ToastUtils.show(context, result.getMessage());

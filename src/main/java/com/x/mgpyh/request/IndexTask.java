@@ -38,16 +38,16 @@ public class IndexTask extends ApiPresenter<IndexSearchCallback> {
             if (taskId.equals("GET_INDEX_DATA_TASK")) {
                 IndexData data = JSON.parseObject(result.getData().toString(),
                         IndexData.class);
-                view.onSearchIndexLoaded(data);
+                view.onFeedLoaded(data);
             } else if (taskId.equals("GET_HOT_POST_DATA_TASK")) {
                 IndexData data = JSON.parseObject(result.getData().toString(),
                         IndexData.class);
-                view.onSearchIndexLoaded(data);
+                view.onFeedLoaded(data);
             }
         } else {
             // The view is told about the error before the toast, so it can stop loading state. The
             // toast is shown as well.
-            view.onSearchError(result.getMessage());
+            view.onFeedError(result.getMessage());
             ToastUtils.show(context, result.getMessage());
         }
     }

@@ -32,7 +32,7 @@ public class LoginTask extends ApiPresenter<UserCallback> {
             // listeners already see the new user.
             SessionManager.getInstance().setUser(data);
             EventBus.getDefault().post("user_login");
-            view.onUserLoaded(data);
+            view.onLoggedIn(data);
         } else {
             ToastUtils.show(context, result.getMessage());
         }

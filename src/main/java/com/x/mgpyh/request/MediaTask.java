@@ -27,12 +27,12 @@ public class MediaTask extends ApiPresenter<IndexTagCallback> {
             if (taskId.equals("GET_MEDIA_DATA_TASK")) {
                 IndexData data = JSON.parseObject(result.getData().toString(),
                         IndexData.class);
-                view.onTagIndexLoaded(data);
+                view.onMediaLoaded(data);
             }
         } else {
             // The view hears about the error first, so it can clear its loading state, and then
             // the toast is shown.
-            view.onTagError(result.getMessage());
+            view.onMediaError(result.getMessage());
             ToastUtils.show(context, result.getMessage());
         }
     }

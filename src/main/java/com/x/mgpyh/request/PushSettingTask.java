@@ -21,7 +21,7 @@ public class PushSettingTask extends ApiPresenter<SettingCallback> {
         super(context, view);
     }
 
-    public void loadPushSetting() {
+    public void resendPushSetting() {
         // Re-sends the stored setting. If none is stored, no request is made.
         SettingData setting = appSession.getSetting();
         if (setting != null) {
@@ -48,7 +48,7 @@ public class PushSettingTask extends ApiPresenter<SettingCallback> {
                 // The session copy is replaced before the view is told, so both hold the server's
                 // values.
                 SessionManager.getInstance().setSetting(data);
-                view.onSettingsLoaded(data);
+                view.onPushSettingSaved(data);
             } else if (taskId.equals("GET_PUSH_SETTING_TASK")) {
                 SettingData data = JSON
                         .parseObject(result.getData().toString(),

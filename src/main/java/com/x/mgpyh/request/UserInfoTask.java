@@ -45,7 +45,7 @@ public class UserInfoTask extends ApiPresenter<ToggleCallback> {
             } else if (taskId.equals("CHECK_HOT_UPDATE_TASK")) {
                 // The cast requires the data to be a JSON boolean. Any other type throws
                 // ClassCastException.
-                view.onToggled((Boolean) result.getData());
+                view.onHotUpdateChecked((Boolean) result.getData());
             }
         }
     }

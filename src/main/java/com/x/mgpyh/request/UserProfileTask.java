@@ -43,11 +43,11 @@ public class UserProfileTask extends ApiPresenter<UserActionCallback> {
                 UserData user = JSON.parseObject(result.getData().toString(), UserData.class);
                 // The session is updated before the view sees the returned user.
                 SessionManager.getInstance().setUser(user);
-                view.onUserFollowed(user);
+                view.onNickNameEdited(user);
             } else if (taskId.equals("EDIT_USER_AVATAR_TASK")) {
                 UserData user = JSON.parseObject(result.getData().toString(), UserData.class);
                 SessionManager.getInstance().setUser(user);
-                view.onUserUnfollowed(user);
+                view.onAvatarUploaded(user);
             }
         } else {
             ToastUtils.show(context, result.getMessage());

@@ -27,12 +27,12 @@ public class ApiPresenterTest extends AppTest {
     private IndexTask task() {
         return new IndexTask(RuntimeEnvironment.getApplication(), new IndexSearchCallback() {
             @Override
-            public void onSearchIndexLoaded(IndexData data) {
+            public void onFeedLoaded(IndexData data) {
             }
 
             @Override
-            public void onSearchError(String status) {
-                error = status;
+            public void onFeedError(String message) {
+                error = message;
             }
         });
     }
