@@ -45,7 +45,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
     private HomepageListAdapter adapter;
     private StatusViewManager statusHelper;
 
-    private String type;
+    private String channel;
     private boolean refreshing;
     /**
      * True while a load-more request is pending. It is cleared when a result arrives in append
@@ -145,15 +145,15 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The "_id" argument put there by RecommendFragment. It becomes the presenter's keyword.
-        type = getArguments().getString("_id");
+        // The "_id" argument put there by RecommendFragment. It becomes the presenter's channel.
+        channel = getArguments().getString("_id");
         statusHelper = new StatusViewManager();
         statusHelper.setListener(this);
 
         adapter = new HomepageListAdapter(context);
         presenter = new RecommendTask(context, this);
         // Must be set before onActivityCreated triggers the first request.
-        presenter.setKeyword(type);
+        presenter.setChannel(channel);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class FavoriteTask extends ApiPresenter<IndexLoadCallback> {
         super(context, view);
     }
 
-    public void loadFavorites(long page, long pageSize) {
-        execute(apiService.getFavorites(page, pageSize), "GET_FAVORITE_TASK");
+    public void loadFavorites(long maxTime, long minTime) {
+        execute(apiService.getFavorites(maxTime, minTime), "GET_FAVORITE_TASK");
     }
 
     @Override

@@ -19,14 +19,14 @@ public class IndexTask extends ApiPresenter<IndexSearchCallback> {
         super(context, view);
     }
 
-    public void loadIndex(long page, long pageSize) {
+    public void loadIndex(long maxTime, long minTime) {
         // The literal "6" is passed through unchanged as the first argument.
-        execute(apiService.getIndexData("6", page, pageSize),
+        execute(apiService.getIndexData("6", maxTime, minTime),
                 "GET_INDEX_DATA_TASK");
     }
 
-    public void loadHotPosts(String sort, long page, long pageSize) {
-        execute(apiService.getHotPosts(sort, page, pageSize),
+    public void loadHotPosts(String sort, long maxTime, long minTime) {
+        execute(apiService.getHotPosts(sort, maxTime, minTime),
                 "GET_HOT_POST_DATA_TASK");
     }
 

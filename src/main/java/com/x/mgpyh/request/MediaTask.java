@@ -17,8 +17,8 @@ public class MediaTask extends ApiPresenter<IndexTagCallback> {
         super(context, view);
     }
 
-    public void loadMedia(long page, long pageSize) {
-        execute(apiService.getMedia(page, pageSize), "GET_MEDIA_DATA_TASK");
+    public void loadMedia(long maxTime, long minTime) {
+        execute(apiService.getMedia(maxTime, minTime), "GET_MEDIA_DATA_TASK");
     }
 
     @Override

@@ -22,8 +22,8 @@ public class MessageTask extends ApiPresenter<MessageListCallback> {
     /**
      * type is passed through unchanged to select the message list.
      */
-    public void loadMessages(int type, long page, long pageSize) {
-        execute(apiService.getMessages(type, page, pageSize),
+    public void loadMessages(int type, long maxTime, long minTime) {
+        execute(apiService.getMessages(type, maxTime, minTime),
                 "GET_MESSAGE_DATA_TASK");
     }
 

@@ -14,28 +14,28 @@ import java.util.List;
 import me.darkeet.android.util.ToastUtils;
 
 /**
- * Loads the recommend nav items and the index list for a chosen keyword.
+ * Loads the recommend nav items and the index list for a chosen channel.
  */
 public class RecommendTask extends ApiPresenter<NavCallback> {
     /**
-     * Stays null until setKeyword is called, and is sent as-is by loadRecommendList.
+     * Stays null until setChannel is called, and is sent as-is by loadRecommendList.
      */
-    private String keyword;
+    private String channel;
 
     public RecommendTask(Context context, NavCallback view) {
         super(context, view);
     }
 
-    public void setKeyword(String word) {
-        this.keyword = word;
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 
     public void loadRecommendNav() {
         execute(apiService.getRecommendNav(), "GET_RECOMMEND_NAV_TASK");
     }
 
-    public void loadRecommendList(long page, long pageSize) {
-        execute(apiService.getIndexData(keyword, page, pageSize), "GET_RECOMMEND_LIST_TASK");
+    public void loadRecommendList(long maxTime, long minTime) {
+        execute(apiService.getIndexData(channel, maxTime, minTime), "GET_RECOMMEND_LIST_TASK");
     }
 
     @Override

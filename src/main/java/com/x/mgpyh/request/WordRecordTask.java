@@ -10,17 +10,17 @@ import com.x.mgpyh.model.IndexData;
 import me.darkeet.android.util.ToastUtils;
 
 /**
- * Searches records by words and reports the page as refreshed index data.
+ * Searches posts for a keyword and reports each page of results as index data.
  */
 public class WordRecordTask extends ApiPresenter<IndexRefreshCallback> {
     public WordRecordTask(Context context, IndexRefreshCallback view) {
         super(context, view);
     }
 
-    public void loadSearchResults(String words, long page, long pageSize) {
+    public void loadSearchResults(String keyword, long maxTime, long minTime) {
         // This task id differs in style from the others but must still match the string checked in
         // onSuccess.
-        execute(apiService.getWordRecords(words, page, pageSize),
+        execute(apiService.getWordRecords(keyword, maxTime, minTime),
                 "wordRecord.data");
     }
 
