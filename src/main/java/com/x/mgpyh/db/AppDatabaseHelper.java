@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.x.mgpyh.app.GlobalContext;
 
-import me.darkeet.android.e.b_2;
+import me.darkeet.android.db.Column;
+import me.darkeet.android.db.SQLiteTable;
 
 public class AppDatabaseHelper extends SQLiteOpenHelper {
 
@@ -15,9 +16,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        b_2 wordTable = new b_2("wordRecord");
-        wordTable.a("word", me.darkeet.android.e.a_2.b_2.TEXT);
-        wordTable.a(db);
+        SQLiteTable wordTable = new SQLiteTable("wordRecord");
+        wordTable.addColumn("word", Column.DataType.TEXT);
+        wordTable.create(db);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.x.mgpyh.app.GlobalContext;
 import com.x.mgpyh.model.SettingData;
 import com.x.mgpyh.model.UserData;
 
-import me.darkeet.android.j.h;
+import me.darkeet.android.util.PreferenceUtils;
 
 public class PreferenceStore {
 
@@ -25,11 +25,11 @@ public class PreferenceStore {
 
     // region last time
     public static String getLastTime(Context context) {
-        return h.b(context, "lastTime", null);
+        return PreferenceUtils.get(context, "lastTime", null);
     }
 
     public static void setLastTime(Context context, String lastTime) {
-        h.a(context, "lastTime", lastTime);
+        PreferenceUtils.put(context, "lastTime", lastTime);
     }
     // endregion
 
@@ -48,7 +48,7 @@ public class PreferenceStore {
         if (settingData != null) {
             // A null settings object is ignored and the stored value stays.
             String json = JSON.toJSONString(settingData);
-            h.a(GlobalContext.getInstance(), "push_setting", json);
+            PreferenceUtils.put(GlobalContext.getInstance(), "push_setting", json);
         }
     }
 
@@ -62,16 +62,16 @@ public class PreferenceStore {
     }
 
     public static void setPushTrouble(boolean istrouble) {
-        h.a(GlobalContext.getInstance(), "push_trouble", istrouble);
+        PreferenceUtils.put(GlobalContext.getInstance(), "push_trouble", istrouble);
     }
 
     public static boolean isPushTrouble() {
         // Returns true when the flag was never set.
-        return h.b(GlobalContext.getInstance(), "push_trouble", true);
+        return PreferenceUtils.get(GlobalContext.getInstance(), "push_trouble", true);
     }
 
     public static SettingData loadSettingData() {
-        String json = h.b(GlobalContext.getInstance(), "push_setting", null);
+        String json = PreferenceUtils.get(GlobalContext.getInstance(), "push_setting", null);
         return !TextUtils.isEmpty(json) ? JSON.parseObject(json, SettingData.class) : null;
     }
     // endregion

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.darkeet.android.util.DisplayUtils;
-import me.darkeet.android.j.d;
+import me.darkeet.android.util.StringUtils;
 
 /**
  * Device information collector
@@ -54,7 +54,7 @@ public class DeviceInfo {
             INFO_MAP.put("pcId", pcId);
             INFO_MAP.put("vName", pInfo.versionName);
             INFO_MAP.put("vApp", pInfo.versionCode + "");
-            INFO_MAP.put("appName", d.a(appName, null));
+            INFO_MAP.put("appName", StringUtils.urlEncode(appName, null));
             INFO_MAP.put("pName", pckName);
             INFO_MAP.put("devId", udid);
             INFO_MAP.put("mac", NetworkUtils.getLocalMacAddress(context));
@@ -69,7 +69,7 @@ public class DeviceInfo {
             INFO_MAP.put("density", dm.density + "");
             INFO_MAP.put("dpi", dm.densityDpi + "");
             INFO_MAP.put("net", NetworkUtils.getNetWorkTypeName(context));
-            INFO_MAP.put("carrier", d.a(NetworkUtils.getNetworkOperatorName(context), null));
+            INFO_MAP.put("carrier", StringUtils.urlEncode(NetworkUtils.getNetworkOperatorName(context), null));
             INFO_MAP.put("abId", "");
             // Pair order follows HashMap iteration, which is unspecified. Values go in as stored,
             // a null shows as "null", and the result ends in "&", e.g. "plat=Android&...&".

@@ -1,17 +1,17 @@
-// Stand-in for the me.darkeet.android utility library's string helper (kept under the short name
-// the app imports, j.d; not served by any registry): only the members the app calls.
-package me.darkeet.android.j;
+// Stand-in for the me.darkeet.android utility library's string helper (not served by any
+// registry): only the members the app calls.
+package me.darkeet.android.util;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class d {
+public class StringUtils {
 
     /**
      * URL-encodes value with charset (UTF-8 when charset is null), so it can go into an HTTP
      * header. A null value is returned as is.
      */
-    public static String a(String value, String charset) {
+    public static String urlEncode(String value, String charset) {
         if (value == null) {
             return null;
         }
