@@ -22,8 +22,8 @@ public class BaiCaiListAdapter$ViewHolder$$ViewBinder<T extends com.x.mgpyh.adap
     target.mPriceTextView = finder.castView(view, R.id.id_price_textView, "field 'mPriceTextView'");
     view = finder.findRequiredView(source, R.id.id_remark_textView, "field 'mRemarkTextView'");
     target.mRemarkTextView = finder.castView(view, R.id.id_remark_textView, "field 'mRemarkTextView'");
-    view = finder.findRequiredView(source, R.id.id_take_deals_itemView, "field 'mTaskDealsView'");
-    target.mTaskDealsView = view;
+    view = finder.findRequiredView(source, R.id.id_take_deals_itemView, "field 'mTakeDealsView'");
+    target.mTakeDealsView = view;
     view = finder.findRequiredView(source, R.id.id_daily_deals_itemView, "field 'mDailyDealsView'");
     target.mDailyDealsView = view;
     view = finder.findRequiredView(source, R.id.id_progress_view, "field 'mProgressBar'");
@@ -41,7 +41,7 @@ public class BaiCaiListAdapter$ViewHolder$$ViewBinder<T extends com.x.mgpyh.adap
     target.mTitleTextView = null;
     target.mPriceTextView = null;
     target.mRemarkTextView = null;
-    target.mTaskDealsView = null;
+    target.mTakeDealsView = null;
     target.mDailyDealsView = null;
     target.mProgressBar = null;
     target.mProgressTextView = null;

@@ -46,10 +46,10 @@ public class BaiCaiListAdapter extends BaseRecyclerAdapter {
         // The item is tagged on every clickable view so the shared click listener can read it back
         // without a position.
         holder.itemView.setTag(saleData);
-        holder.mTaskDealsView.setTag(saleData);
+        holder.mTakeDealsView.setTag(saleData);
         holder.mDailyDealsView.setTag(saleData);
 
-        holder.mTaskDealsView.setOnClickListener(itemClickListener);
+        holder.mTakeDealsView.setOnClickListener(itemClickListener);
         holder.mDailyDealsView.setOnClickListener(itemClickListener);
 
         holder.mTitleTextView.setText(saleData.getTitle());
@@ -121,7 +121,7 @@ public class BaiCaiListAdapter extends BaseRecyclerAdapter {
         @Bind(R.id.id_title_textView) TextView mTitleTextView;
         @Bind(R.id.id_price_textView) TextView mPriceTextView;
         @Bind(R.id.id_remark_textView) TextView mRemarkTextView;
-        @Bind(R.id.id_take_deals_itemView) View mTaskDealsView;
+        @Bind(R.id.id_take_deals_itemView) View mTakeDealsView;
         @Bind(R.id.id_daily_deals_itemView) View mDailyDealsView;
         @Bind(R.id.id_progress_view) CircleProgressBar mProgressBar;
         @Bind(R.id.id_progress_textView) TextView mProgressTextView;

@@ -140,7 +140,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter {
             holder.mCommentTextView.setText(comment.getComment());
             holder.mTimeTextView.setText(comment.getNature_time());
             holder.mMoreView.setComment(position, comment);
-            holder.mMoreView.setComments(repliesCache.get(comment.getId()));
+            holder.mMoreView.setReplies(repliesCache.get(comment.getId()));
 
             final String avatar = comment.getAvatar();
             // The avatar URL tagged here lets the async callback below check that the holder still

@@ -63,19 +63,18 @@ public class ContentAdapter extends BaseRecyclerAdapter<PostContent, RecyclerVie
         final PostContent content = getItem(position);
         if (type == 0) {
             // In a text row, the item view is itself the TextView.
-            TextView convertView1 = (TextView) ((TextViewHolder) holder).itemView;
-            convertView1.setText(HtmlLinks.linkify(content.getText(), new HtmlLinks.LinkClickListener() {
+            TextView textView = (TextView) holder.itemView;
+            textView.setText(HtmlLinks.linkify(content.getText(), new HtmlLinks.LinkClickListener() {
                 @Override
                 public void onLinkClick(View view, String url) {
                     // Links open with the adapter's context, not the tapped view's.
                     Navigator.openLink(mContext, url);
                 }
             }));
-            convertView1.setMovementMethod(LinkMovementMethod.getInstance());
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
         } else if (type == 1) {
-            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             final String url = content.getUrl();
-            final WrapImageView imageView = (WrapImageView) imageViewHolder.itemView;
+            final WrapImageView imageView = (WrapImageView) holder.itemView;
             // The tag is set before loading starts, so a late callback for an earlier url in a
             // recycled row is recognised and dropped.
             imageView.setTag(url);

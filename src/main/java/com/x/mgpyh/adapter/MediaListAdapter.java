@@ -30,9 +30,9 @@ public class MediaListAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * One layout serves every row. The third argument receives the view type and is ignored.
+     * One layout serves every row. The view type is ignored.
      */
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
+    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_video_list_item_view, parent, false);
         return new ViewHolder(view);
     }

@@ -2,6 +2,7 @@ package com.x.mgpyh.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatRadioButton;
@@ -23,7 +24,7 @@ public class MsgRadioButton extends AppCompatRadioButton {
     public MsgRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        circlePaint.setColor(0xFFFF0000);
+        circlePaint.setColor(Color.RED);
         radius = 3 * getResources().getDisplayMetrics().density;
     }
 

@@ -44,7 +44,7 @@ public class UICommentMoreView$$ViewBinder<T extends UICommentMoreView> implemen
 
     @Override
     public void unbind(T target) {
-        // Every field is null afterwards; setComment or setComments would then throw until bound
+        // Every field is null afterwards; setComment or setReplies would then throw until bound
         // again.
         target.mAncestorsTextView1 = null;
         target.mAncestorsTextView2 = null;

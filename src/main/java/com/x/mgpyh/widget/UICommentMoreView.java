@@ -46,29 +46,29 @@ public class UICommentMoreView extends LinearLayoutCompat {
      */
     private int position;
 
-    public UICommentMoreView(Context paramContext) {
-        this(paramContext, null);
+    public UICommentMoreView(Context context) {
+        this(context, null);
     }
 
-    public UICommentMoreView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public UICommentMoreView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public UICommentMoreView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public UICommentMoreView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setOrientation(LinearLayoutCompat.VERTICAL);
 
         // The layout is inflated straight into this view, so binding has to come after it; the
         // fields are null until then.
-        View.inflate(paramContext, R.layout.widget_comment_more_item_view, this);
+        View.inflate(context, R.layout.widget_comment_more_item_view, this);
         ButterKnife.bind(this, this);
-        adapter = new CommentReplyAdapter(paramContext);
+        adapter = new CommentReplyAdapter(context);
         mListView.setAdapter(adapter);
     }
 
-    private void bindAncestor(CommentData paramCommentData, TextView paramTextView) {
-        paramTextView.setVisibility(VISIBLE);
-        paramTextView.setText(Html.fromHtml(ViewUtils.formatComment(paramCommentData)));
+    private void bindAncestor(CommentData ancestor, TextView textView) {
+        textView.setVisibility(VISIBLE);
+        textView.setText(Html.fromHtml(ViewUtils.formatComment(ancestor)));
     }
 
     /**
@@ -77,9 +77,9 @@ public class UICommentMoreView extends LinearLayoutCompat {
      */
     public void setComment(int position, CommentData commentData) {
         this.position = position;
-        boolean bool = commentData.isAncestors_more();
-        List<CommentData> localList = commentData.getAncestors();
-        if ((localList == null) || (localList.isEmpty())) {
+        boolean hasMoreAncestors = commentData.isAncestors_more();
+        List<CommentData> ancestors = commentData.getAncestors();
+        if ((ancestors == null) || (ancestors.isEmpty())) {
             setVisibility(GONE);
             return;
         }
@@ -92,18 +92,18 @@ public class UICommentMoreView extends LinearLayoutCompat {
         mAncestorsTextView4.setVisibility(GONE);
         // Stored as a string tag so the click handler can read the id back from the clicked view.
         mCommentMoreImageView.setTag("" + commentData.getId());
-        mCommentMoreImageView.setVisibility(bool ? VISIBLE : GONE);
-        if (localList.size() > 0) {
-            bindAncestor(localList.get(0), mAncestorsTextView1);
+        mCommentMoreImageView.setVisibility(hasMoreAncestors ? VISIBLE : GONE);
+        if (ancestors.size() > 0) {
+            bindAncestor(ancestors.get(0), mAncestorsTextView1);
         }
-        if (localList.size() > 1) {
-            bindAncestor(localList.get(1), mAncestorsTextView2);
+        if (ancestors.size() > 1) {
+            bindAncestor(ancestors.get(1), mAncestorsTextView2);
         }
-        if (localList.size() > 2) {
-            bindAncestor(localList.get(2), mAncestorsTextView3);
+        if (ancestors.size() > 2) {
+            bindAncestor(ancestors.get(2), mAncestorsTextView3);
         }
-        if (localList.size() > 3) {
-            bindAncestor(localList.get(3), mAncestorsTextView4);
+        if (ancestors.size() > 3) {
+            bindAncestor(ancestors.get(3), mAncestorsTextView4);
         }
     }
 
@@ -111,9 +111,9 @@ public class UICommentMoreView extends LinearLayoutCompat {
      * A non-empty reply list hides the more icon; a null or empty list hides only the list and
      * leaves the icon as setComment set it.
      */
-    public void setComments(List<CommentData> commentModels) {
-        if (commentModels != null && !commentModels.isEmpty()) {
-            adapter.setData(commentModels);
+    public void setReplies(List<CommentData> replies) {
+        if (replies != null && !replies.isEmpty()) {
+            adapter.setData(replies);
             adapter.notifyDataSetChanged();
             mListView.setVisibility(VISIBLE);
             mCommentMoreImageView.setVisibility(GONE);

@@ -33,17 +33,17 @@ public class UIGoodsDetailView extends LinearLayout {
     /**
      * No three-argument constructor; both constructors go through initView.
      */
-    public UIGoodsDetailView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initView(paramContext);
+    public UIGoodsDetailView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
     }
 
-    private void initView(Context paramContext) {
+    private void initView(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         // 10dp converted to pixels, applied left, top and right; the bottom gets no padding.
-        int padding = (int) DisplayUtils.dpToPx(paramContext, 10.0F);
+        int padding = (int) DisplayUtils.dpToPx(context, 10.0F);
         setPadding(padding, padding, padding, 0);
-        View.inflate(paramContext, R.layout.widget_goods_detail_header_view, this);
+        View.inflate(context, R.layout.widget_goods_detail_header_view, this);
         ButterKnife.bind(this, this);
     }
 

@@ -31,19 +31,19 @@ public class UIGoodsTagView extends LinearLayout {
         this(context, null);
     }
 
-    public UIGoodsTagView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initView(paramContext);
+    public UIGoodsTagView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
     }
 
     /**
      * Same padding as the goods header: 10dp on three sides, none at the bottom.
      */
-    private void initView(Context paramContext) {
+    private void initView(Context context) {
         setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) DisplayUtils.dpToPx(paramContext, 10.0F);
+        int padding = (int) DisplayUtils.dpToPx(context, 10.0F);
         setPadding(padding, padding, padding, 0);
-        View.inflate(paramContext, R.layout.widget_goods_detail_tag_view, this);
+        View.inflate(context, R.layout.widget_goods_detail_tag_view, this);
         ButterKnife.bind(this, this);
     }
 

@@ -53,23 +53,23 @@ public class UIMediaDetailView extends LinearLayoutCompat {
         this(context, null);
     }
 
-    public UIMediaDetailView(Context context, AttributeSet paramAttributeSet) {
-        this(context, paramAttributeSet, 0);
+    public UIMediaDetailView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public UIMediaDetailView(Context context, AttributeSet paramAttributeSet, int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public UIMediaDetailView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initView(context);
     }
 
-    private void initView(Context paramContext) {
+    private void initView(Context context) {
         setOrientation(LinearLayoutCompat.VERTICAL);
         // White background under the children and the dividers.
         setBackgroundColor(Color.WHITE);
         // Dividers are drawn between children only, not before the first or after the last.
         setShowDividers(SHOW_DIVIDER_MIDDLE);
-        setDividerDrawable(ContextCompat.getDrawable(paramContext, R.drawable.ll_divide_drawable));
-        View.inflate(paramContext, R.layout.widget_media_detail_header_view, this);
+        setDividerDrawable(ContextCompat.getDrawable(context, R.drawable.ll_divide_drawable));
+        View.inflate(context, R.layout.widget_media_detail_header_view, this);
         ButterKnife.bind(this, this);
     }
 
@@ -86,13 +86,13 @@ public class UIMediaDetailView extends LinearLayoutCompat {
      * The user row is hidden when the post has no user; otherwise the username goes into the view
      * bound as mShopNameTextView. mNoticeTextView is not touched here.
      */
-    public void bind(PostData paramPostData) {
-        mTitleTextView.setText(paramPostData.getTitle());
-        mTimeTextView.setText(paramPostData.getNature_time());
-        mFavoriteImageView.setSelected(paramPostData.is_favorite());
-        mUpCountTextView.setText("" + paramPostData.getUp_count());
-        mCommentCountTextView.setText("" + paramPostData.getComment_count());
-        UserData user = paramPostData.getUser();
+    public void bind(PostData post) {
+        mTitleTextView.setText(post.getTitle());
+        mTimeTextView.setText(post.getNature_time());
+        mFavoriteImageView.setSelected(post.is_favorite());
+        mUpCountTextView.setText("" + post.getUp_count());
+        mCommentCountTextView.setText("" + post.getComment_count());
+        UserData user = post.getUser();
         if (user != null) {
             mUserItemView.setVisibility(View.VISIBLE);
             mShopNameTextView.setText(user.getUsername());
@@ -103,16 +103,16 @@ public class UIMediaDetailView extends LinearLayoutCompat {
     }
 
     /**
-     * paramInt is not used; only the selected state of the favorite icon changes.
+     * count is not used; only the selected state of the favorite icon changes.
      */
-    public void setFavorite(int paramInt, boolean isFav) {
+    public void setFavorite(int count, boolean isFav) {
         mFavoriteImageView.setSelected(isFav);
     }
 
     @OnClick({R.id.id_favorite_textView, R.id.id_comment_count_textView, R.id.id_share_textView, R.id.id_up_count_textView})
-    public void onClickEvent(View paramView) {
+    public void onClickEvent(View view) {
         // The share view has no field but still arrives here by id; any other id does nothing.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.id_up_count_textView:
                 detailCallback.handleLikeEventTask();
                 return;

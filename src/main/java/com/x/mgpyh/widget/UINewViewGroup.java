@@ -29,18 +29,18 @@ public class UINewViewGroup extends LinearLayout {
     @Bind(R.id.id_item_imageView3)
     ImageView mItemImageView3;
 
-    public UINewViewGroup(Context paramContext) {
-        this(paramContext, null);
+    public UINewViewGroup(Context context) {
+        this(context, null);
     }
 
-    public UINewViewGroup(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initView(paramContext);
+    public UINewViewGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
     }
 
-    private void initView(Context paramContext) {
+    private void initView(Context context) {
         setOrientation(LinearLayout.HORIZONTAL);
-        inflate(paramContext, R.layout.widget_item_news_view, this);
+        inflate(context, R.layout.widget_item_news_view, this);
         ButterKnife.bind(this, this);
     }
 

@@ -35,16 +35,16 @@ public class UINewsDetailView extends LinearLayout {
         this(context, null);
     }
 
-    public UINewsDetailView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initView(paramContext);
+    public UINewsDetailView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
     }
 
-    private void initView(Context paramContext) {
+    private void initView(Context context) {
         setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) DisplayUtils.dpToPx(paramContext, 10.0F);
+        int padding = (int) DisplayUtils.dpToPx(context, 10.0F);
         setPadding(padding, padding, padding, 0);
-        View.inflate(paramContext, R.layout.widget_news_detail_header_view, this);
+        View.inflate(context, R.layout.widget_news_detail_header_view, this);
         ButterKnife.bind(this, this);
     }
 
