@@ -89,7 +89,7 @@ public class CollectActivity extends BaseToolBarActivity
     }
 
     @Override
-    public boolean canLoadMore(int currentSize) {
+    public boolean canLoadMore(int position) {
         return hasMore;
     }
 

@@ -26,13 +26,13 @@ public class GoodPriceActivity extends BaseToolBarActivity {
 
         // When already logged in, this opens Taobao and closes the screen at once. Otherwise the
         // screen waits for the authorize tap.
-        addToCart();
+        openCart();
     }
 
     /**
      * Does nothing when not logged in, so a failed login leaves the screen open.
      */
-    private void addToCart() {
+    private void openCart() {
         if (loginHelper.isLogin()) {
             Navigator.openTaobao(GoodPriceActivity.this, null, "addCart");
             onBackPressed();
@@ -50,7 +50,7 @@ public class GoodPriceActivity extends BaseToolBarActivity {
             @Override
             public void onSuccess(int code, String msg, String openId) {
                 // The same check runs after a successful login and leads straight to Taobao.
-                addToCart();
+                openCart();
             }
         });
     }

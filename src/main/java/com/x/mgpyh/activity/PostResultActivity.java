@@ -152,8 +152,8 @@ public class PostResultActivity extends BaseToolBarActivity implements SwipeRefr
     }
 
     @Override
-    public boolean canLoadMore(int offset) {
-        // The offset is ignored, so paging depends only on the last response's flag, which stays
+    public boolean canLoadMore(int position) {
+        // The position is ignored, so paging depends only on the last response's flag, which stays
         // false until the first response.
         return hasMore;
     }

@@ -1,5 +1,6 @@
 package com.x.mgpyh.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -66,7 +67,7 @@ public class CheckinFragment extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Width is screen width minus 100dp. At density 2.0 that is 200px, so a 1080px-wide screen
         // gives an 880px dialog.
         int margin = (int) DisplayUtils.dpToPx(getActivity(), 100.0F);

@@ -128,7 +128,7 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
     /**
      * 清除缓存: Glide's memory cache here, its disk cache off the main thread, then the toast.
      */
-    private void showCacheClearedToast() {
+    private void clearCache() {
         Glide.get(context).clearMemory();
         Observable.just(Glide.get(context)).map(new Func1<Glide, Glide>() {
             @Override
@@ -303,7 +303,7 @@ public class MineFragment extends BaseFragment implements CheckinCallback {
                 Navigator.openFeedBack(context);
                 break;
             case R.id.id_clear_cache_textView:
-                showCacheClearedToast();
+                clearCache();
                 break;
             case R.id.id_check_update_textView:
                 Navigator.openUri(context, "http://a.app.qq.com/o/simple.jsp?pkgname=com.x.mgpyh");

@@ -24,7 +24,7 @@ public class SalePriceFragment extends BaseFragment {
      * Runs from the login success callback but checks the login state again, doing nothing if it
      * reports false.
      */
-    private void addToCart() {
+    private void openCart() {
         if (AlibcLogin.getInstance().isLogin()) { // 已登录
             Navigator.openTaobao(context, null, "addCart");
         }
@@ -32,7 +32,7 @@ public class SalePriceFragment extends BaseFragment {
 
     @OnClick(R.id.id_authorize_textView)
     public void onAuthorizeClickEvent() {
-        // Failure shows a long toast, and success goes straight to addToCart.
+        // Failure shows a long toast, and success goes straight to openCart.
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
             @Override
             public void onFailure(int code, String msg) {
@@ -41,7 +41,7 @@ public class SalePriceFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int loginResult, String openId, String userNick) {
-                addToCart();
+                openCart();
             }
         });
     }
