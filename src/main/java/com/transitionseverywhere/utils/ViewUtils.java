@@ -21,9 +21,9 @@ public class ViewUtils {
     
     static class BaseViewUtils {
 
-        private final static Field a = ReflectionUtils.getPrivateField(View.class, "mViewFlags");
-        private final static Field b = ReflectionUtils.getPrivateField(View.class, "mLayoutParams");
-        private final static Method c = ReflectionUtils.getPrivateMethod(View.class, "setFrame",
+        private final static Field sViewFlagsField = ReflectionUtils.getPrivateField(View.class, "mViewFlags");
+        private final static Field sLayoutParamsField = ReflectionUtils.getPrivateField(View.class, "mLayoutParams");
+        private final static Method sSetFrameMethod = ReflectionUtils.getPrivateMethod(View.class, "setFrame",
                 int.class, int.class, int.class, int.class);
 
         /**
@@ -34,17 +34,17 @@ public class ViewUtils {
         }
         
         public void setTransitionVisibility(View view, int visibility) {
-            int viewFlags = (Integer) ReflectionUtils.getFieldValue(view, 0, a);
+            int viewFlags = (Integer) ReflectionUtils.getFieldValue(view, 0, sViewFlagsField);
             // replace the visibility bits of the view flags
             viewFlags &= ~0xc;
             // Visibility is ORed in unmasked, so it must use only bits 0x4 and 0x8. For example,
             // flags 0x15 with GONE (0x8) become 0x15 & ~0xc = 0x11, then 0x19.
             viewFlags |= visibility;
-            ReflectionUtils.setFieldValue(view, a, viewFlags);
+            ReflectionUtils.setFieldValue(view, sViewFlagsField, viewFlags);
         }
 
         public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
-            ReflectionUtils.invoke(view, null, c, left, top, right, bottom);
+            ReflectionUtils.invoke(view, null, sSetFrameMethod, left, top, right, bottom);
         }
         
         public void transformMatrixToGlobal(View view, Matrix matrix) {}
@@ -52,7 +52,7 @@ public class ViewUtils {
         public void setClipBounds(View view, Rect clipBounds) {}
 
         public void setLayoutParamsSilently(View child, ViewGroup.LayoutParams layoutParams) {
-            ReflectionUtils.setFieldValue(child, b, layoutParams);
+            ReflectionUtils.setFieldValue(child, sLayoutParamsField, layoutParams);
         }
 
         /**
@@ -137,35 +137,35 @@ public class ViewUtils {
         
     }
 
-    private static BaseViewUtils a;
+    private static BaseViewUtils IMPL;
 
     static {
         final int version = Build.VERSION.SDK_INT;
         // Checks run from the highest API level down so the newest matching helper wins; any new
         // level must be tested before the lower ones.
-        if (version >= 22) {
-            a = new ViewUtilsLollipopMr1();
-        } else if (version >= 21) {
-            a = new ViewUtilsLollipop();
-        } else if (version >= 19) {
-            a = new ViewUtilsKitKat();
-        } else if (version >= 18) {
-            a = new ViewUtilsJellyBeanMR2();
-        } else if (version >= 17) {
-            a = new ViewUtilsJellyBeanMR1();
-        } else if (version >= 16) {
-            a = new ViewUtilsJellyBean();
+        if (version >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            IMPL = new ViewUtilsLollipopMr1();
+        } else if (version >= Build.VERSION_CODES.LOLLIPOP) {
+            IMPL = new ViewUtilsLollipop();
+        } else if (version >= Build.VERSION_CODES.KITKAT) {
+            IMPL = new ViewUtilsKitKat();
+        } else if (version >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            IMPL = new ViewUtilsJellyBeanMR2();
+        } else if (version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            IMPL = new ViewUtilsJellyBeanMR1();
+        } else if (version >= Build.VERSION_CODES.JELLY_BEAN) {
+            IMPL = new ViewUtilsJellyBean();
         } else {
-            a = new BaseViewUtils();
+            IMPL = new BaseViewUtils();
         }
     }
 
     public static Rect getClipBounds(View view) {
-        return a.getClipBounds(view);
+        return IMPL.getClipBounds(view);
     }
 
     public static void setTransitionVisibility(View view, int visibility) {
-        a.setTransitionVisibility(view, visibility);
+        IMPL.setTransitionVisibility(view, visibility);
     }
     
     /**
@@ -173,44 +173,44 @@ public class ViewUtils {
      */
     public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
         if (view != null) {
-            a.setLeftTopRightBottom(view, left, top, right, bottom);
+            IMPL.setLeftTopRightBottom(view, left, top, right, bottom);
         }
     }
 
     public static void transformMatrixToGlobal(View view, Matrix matrix) {
-        a.transformMatrixToGlobal(view, matrix);
+        IMPL.transformMatrixToGlobal(view, matrix);
     }
 
     public static void setClipBounds(View view, Rect clipBounds) {
-        a.setClipBounds(view, clipBounds);
+        IMPL.setClipBounds(view, clipBounds);
     }
 
     public static void setLayoutParamsSilently(View child, ViewGroup.LayoutParams layoutParams) {
-        a.setLayoutParamsSilently(child, layoutParams);
+        IMPL.setLayoutParamsSilently(child, layoutParams);
     }
 
     public static boolean isLaidOut(View view, boolean defaultValue) {
-        return a.isLaidOut(view, defaultValue);
+        return IMPL.isLaidOut(view, defaultValue);
     }
 
     public static String getTransitionName(View view) {
-        return a.getTransitionName(view);
+        return IMPL.getTransitionName(view);
     }
 
     public static void transformMatrixToLocal(View view, Matrix matrix) {
-        a.transformMatrixToLocal(view, matrix);
+        IMPL.transformMatrixToLocal(view, matrix);
     }
 
     public static void setHasTransientState(View view, boolean hasTransientState) {
-        a.setHasTransientState(view, hasTransientState);
+        IMPL.setHasTransientState(view, hasTransientState);
     }
 
     public static Object getWindowId(View view) {
-        return a.getWindowId(view);
+        return IMPL.getWindowId(view);
     }
 
     public static boolean hasTransientState(View view) {
-        return a.hasTransientState(view);
+        return IMPL.hasTransientState(view);
     }
     
 }

@@ -12,7 +12,7 @@ public class PushUtils {
      * Matches on this process's pid and returns null when it is not listed, or when the system
      * gives no process list.
      */
-    public static String getApplicationForProcessName(Context context) {
+    public static String getCurrentProcessName(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningApps = am.getRunningAppProcesses();
         if (runningApps == null) {
@@ -31,7 +31,7 @@ public class PushUtils {
      * True only in the process named after the package; a null name gives false.
      */
     public static boolean inMainProcess(Context context) {
-        return TextUtils.equals(context.getPackageName(), getApplicationForProcessName(context));
+        return TextUtils.equals(context.getPackageName(), getCurrentProcessName(context));
     }
 
 }

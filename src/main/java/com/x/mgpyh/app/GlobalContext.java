@@ -25,7 +25,7 @@ public class GlobalContext extends Application {
 
     private static GlobalContext instance;
 
-    private Pair<Integer, String> deviceInfo;
+    private Pair<Integer, String> versionInfo;
 
     /**
      * Singleton Instance
@@ -67,9 +67,9 @@ public class GlobalContext extends Application {
      *
      * @return 版本号与版本名
      */
-    public Pair<Integer, String> getDeviceInfo() {
+    public Pair<Integer, String> getVersionInfo() {
         // Null in processes other than the main one, since it is only set there.
-        return deviceInfo;
+        return versionInfo;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GlobalContext extends Application {
 
             int version = AppUtils.getVersionCode(this);
             String versionName = AppUtils.getVersionName(this);
-            deviceInfo = Pair.create(version, versionName);
+            versionInfo = Pair.create(version, versionName);
         }
 
         // Runs in every process; a successful token is kept in memory by SessionManager, which

@@ -23,7 +23,7 @@ public class ImageLoader {
         public int height;
 
         public ImageSize() {
-            this(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            this(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
 
         public ImageSize(int width, int height) {
@@ -32,15 +32,16 @@ public class ImageLoader {
         }
 
         public ImageSize(Context context, int width, int height) {
-            // Always converts both numbers through c.a, so a non-null context is required.
+            // Always converts both numbers through DisplayUtils.dpToPx, so a non-null context is required.
             this(context, width, height, true);
         }
 
         /**
-         * isSize selects raw values (false) or values passed through c.a with the context (true).
+         * convertDpToPx selects raw values (false) or values passed through DisplayUtils.dpToPx with
+         * the context (true).
          */
-        public ImageSize(Context context, int width, int height, boolean isSize) {
-            if (!isSize) {
+        public ImageSize(Context context, int width, int height, boolean convertDpToPx) {
+            if (!convertDpToPx) {
                 this.width = width;
                 this.height = height;
             } else {

@@ -34,10 +34,10 @@ public class PreferenceStore {
     // endregion
 
     // region push setting
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     private static void commitEditor(SharedPreferences.Editor editor) {
         // From API 9, apply writes asynchronously; below that, commit writes synchronously.
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             editor.commit();
         } else {
             editor.apply();

@@ -40,7 +40,7 @@ public class DeviceInfo {
         return INFO_MAP.containsKey(name) ? INFO_MAP.get(name) : "";
     }
 
-    public static void collectDeviceInfo(Context context, String pcId) {
+    public static void collectDeviceInfo(Context context, String channel) {
         String udid = UTDevice.getUtdid(context);
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -51,7 +51,7 @@ public class DeviceInfo {
 
             INFO_MAP.put("plat", "Android");
             INFO_MAP.put("vOs", android.os.Build.VERSION.RELEASE);
-            INFO_MAP.put("pcId", pcId);
+            INFO_MAP.put("pcId", channel);
             INFO_MAP.put("vName", pInfo.versionName);
             INFO_MAP.put("vApp", pInfo.versionCode + "");
             INFO_MAP.put("appName", StringUtils.urlEncode(appName, null));

@@ -163,7 +163,7 @@ public class Navigator {
 
     public static void openLink(Context context, String link) {
         if (!TextUtils.isEmpty(link)) {
-            if (link.contains("") || link.toString().contains("tmall")) {
+            if (link.contains("") || link.contains("tmall")) {
                 Navigator.openTaobao(context, link, "transaction");
             } else {
                 Uri uri = Uri.parse(link);

@@ -112,20 +112,20 @@ public class ViewUtils {
     }
 
 
-    public static void loadBytes(@NonNull Context context, @NonNull String url, boolean crossFade,
+    public static void loadBytes(@NonNull Context context, @NonNull String url, boolean skipMemoryCache,
                                  Target<byte[]> target) {
         GenericRequestBuilder request = buildRequest(Glide.with(context), url);
-        request.skipMemoryCache(crossFade)
+        request.skipMemoryCache(skipMemoryCache)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .placeholder(R.drawable.color_placeholder_drawable)
                 .into(target);
     }
 
-    public static void loadImage(RequestManager requestManager, String url, int placeholder, boolean crossFade,
+    public static void loadImage(RequestManager requestManager, String url, int placeholder, boolean skipMemoryCache,
                                  final ImageView view) {
         requestManager.load(url)
                 .placeholder(placeholder)
-                .skipMemoryCache(crossFade)
+                .skipMemoryCache(skipMemoryCache)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
