@@ -235,9 +235,9 @@ public class SearchTest extends AppTest {
 
     /** Page 0 is the first; page 1 the one after it (older than the first page's max_time). */
     private static List<String> serverTitles(String query, int page) throws Exception {
-        JSONObject data = (JSONObject) serverData("search?q=" + URLEncoder.encode(query, "UTF-8"));
+        JSONObject data = (JSONObject) fetchData("search?q=" + URLEncoder.encode(query, "UTF-8"));
         if (page == 1) {
-            data = (JSONObject) serverData("search?q=" + URLEncoder.encode(query, "UTF-8")
+            data = (JSONObject) fetchData("search?q=" + URLEncoder.encode(query, "UTF-8")
                     + "&max_time=" + data.getLongValue("max_time"));
         }
         JSONArray posts = data.getJSONArray("posts");
@@ -249,11 +249,11 @@ public class SearchTest extends AppTest {
     }
 
     private static List<String> serverHotWords() throws Exception {
-        return ((JSONArray) serverData("search/hot_words")).toJavaList(String.class);
+        return ((JSONArray) fetchData("search/hot_words")).toJavaList(String.class);
     }
 
     /** The data of the server's reply to a GET, asked directly. */
-    private static Object serverData(String path) throws Exception {
+    private static Object fetchData(String path) throws Exception {
         InputStream in = new URL(System.getProperty("mgpyh.api.url") + path).openStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
