@@ -30,11 +30,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user/phone_code")
-    Observable<HttpResult> requestPhoneCode(@Field("phone") String number, @FieldMap Map<String, String> query);
+    Observable<HttpResult> requestPhoneCode(@Field("phone") String phone, @FieldMap Map<String, String> geetestParams);
 
     @FormUrlEncoded
     @POST("user/phone_login")
-    Observable<HttpResult> startLogin(@Field("phone") String account, @Field("code") String password);
+    Observable<HttpResult> phoneLogin(@Field("phone") String phone, @Field("code") String code);
 
     @GET("user/info")
     Observable<HttpResult> getUserInfo();
@@ -76,8 +76,8 @@ public interface ApiService {
     Observable<HttpResult> getFavorites(@Query("max_time") long maxTime, @Query("min_time") long minTime);
 
     @GET("search")
-    Observable<HttpResult> getWordRecords(@Query("q") String words, @Query("max_time") long maxTime,
-                                          @Query("min_time") long minTime);
+    Observable<HttpResult> search(@Query("q") String keyword, @Query("max_time") long maxTime,
+                                  @Query("min_time") long minTime);
 
     @GET("search/hot_words")
     Observable<HttpResult> getHotWords();

@@ -29,7 +29,7 @@ public class CaptchaLoginTask extends ApiPresenter<UserProfileCallback> {
     }
 
     public void loginWithPhoneCode(String phone, String code) {
-        execute(apiService.startLogin(phone, code), "START_USER_LOGIN_TASK");
+        execute(apiService.phoneLogin(phone, code), "START_USER_LOGIN_TASK");
     }
 
     public void requestPhoneCode(String phone, Map<String, String> geetestParams) {

@@ -20,7 +20,7 @@ public class WordRecordTask extends ApiPresenter<IndexRefreshCallback> {
     public void loadSearchResults(String keyword, long maxTime, long minTime) {
         // This task id differs in style from the others but must still match the string checked in
         // onSuccess.
-        execute(apiService.getWordRecords(keyword, maxTime, minTime),
+        execute(apiService.search(keyword, maxTime, minTime),
                 "wordRecord.data");
     }
 
