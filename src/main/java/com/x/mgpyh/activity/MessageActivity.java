@@ -37,7 +37,6 @@ public class MessageActivity extends BaseToolBarActivity {
         tabAdapter.addTab(getString(R.string.string_message_system_text), SysteMsgFragment.class, null);
         mViewPager.setAdapter(tabAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        TabLayout.Tab tab = mTabLayout.getTabAt(initialTab);
-        tab.select();
+        mTabLayout.getTabAt(initialTab).select();
     }
 }

@@ -144,7 +144,7 @@ public class HomepageFragment extends BaseFragment implements SwipeRefreshLayout
         Observable<Long> timerObservable = Observable.interval(1000L, 10 * 60 * 1000L, TimeUnit.MILLISECONDS);
         refreshSubscription = timerObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
-            public void call(Long interval) {
+            public void call(Long tick) {
                 autoRefreshDue = true;
             }
         });

@@ -58,9 +58,7 @@ public class TagFlexBoxLayout extends FlexboxLayout {
         setVisibility(View.VISIBLE);
 
         for (int i = 0; i < tags.size(); i++) {
-            TagData td = tags.get(i);
-            View tagV = createTagView(td);
-            addView(tagV);
+            addView(createTagView(tags.get(i)));
         }
     }
 }
