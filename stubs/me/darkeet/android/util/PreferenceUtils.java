@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-/** put(...) stores a value, get(...) reads it back with a default. Uses the default preferences file. */
+/**
+ * put(...) stores a value, get(...) reads it back with a default. Uses the default preferences
+ * file.
+ */
 public class PreferenceUtils {
 
     private static SharedPreferences prefs(Context context) {

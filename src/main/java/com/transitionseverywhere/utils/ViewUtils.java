@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
  * View helpers split by API level; one instance is chosen at class load and every static method
  * here goes through it.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class ViewUtils {
     
     static class BaseViewUtils {
@@ -87,7 +87,7 @@ public class ViewUtils {
         
     }
     
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     static class ViewUtilsJellyBean extends BaseViewUtils {
         
         @Override
@@ -102,12 +102,12 @@ public class ViewUtils {
         
     }
     
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     static class ViewUtilsJellyBeanMR1 extends ViewUtilsJellyBean {
         
     }
     
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     static class ViewUtilsJellyBeanMR2 extends ViewUtilsJellyBeanMR1 {
 
         @Override
@@ -127,7 +127,7 @@ public class ViewUtils {
         
     }
     
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     static class ViewUtilsKitKat extends ViewUtilsJellyBeanMR2 {
 
         @Override

@@ -193,8 +193,8 @@ public class NewsDetailActivity extends BaseToolBarActivity implements PostDetai
     }
 
     /**
-     * targetCommentId must parse as an int, or Integer.valueOf throws NumberFormatException. The id is stored
-     * so onRepliesLoaded can find the row.
+     * targetCommentId must parse as an int, or Integer.valueOf throws NumberFormatException. The id
+     * is stored so onRepliesLoaded can find the row.
      */
     @Override
     public void onLoadRepliesClick(int position, String targetCommentId) {

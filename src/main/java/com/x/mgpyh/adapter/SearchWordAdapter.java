@@ -45,8 +45,8 @@ public class SearchWordAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The header is checked before the footer. One word with both extras gives positions 0
-        // header, 1 word and 2 footer.
+        // The header is checked before the footer. One word with both extras gives position 0
+        // type 0 (header), position 1 type 2 (word) and position 2 type 1 (footer).
         return (mHasHeader && (position == 0)) ? 0 : (mHasFooter
                 && (position == (getItemCount() - 1))) ? 1 : 2;
     }

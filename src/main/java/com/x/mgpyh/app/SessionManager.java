@@ -98,7 +98,8 @@ public class SessionManager {
     }
 
     public void logout() {
-        // Clears the stored user; the push setting, the in-memory setting and the device token are kept.
+        // Clears the stored user; the push setting, the in-memory setting and the device token
+        // are kept.
         this.user = null;
         PreferenceStore.clearPreferences();
     }

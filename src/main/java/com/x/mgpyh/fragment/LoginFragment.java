@@ -66,7 +66,8 @@ public class LoginFragment extends BaseDialogFragment implements UserProfileCall
     TextView mGetCodeTextView;
 
     /**
-     * Runs the Geetest captcha dialog; only a true result with its validate JSON leads to a phone-code request.
+     * Runs the Geetest captcha dialog; only a true result with its validate JSON leads to a
+     * phone-code request.
      */
     private void startGeetestVerify(String gt, String challenge, boolean success) {
         new GtDialog(getActivity(), gt, challenge, success).setGtListener(

@@ -206,7 +206,7 @@ public class MineMsgFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onWriteCommentClick(int position) {
+    public void onWriteCommentClick(int replyId) {
 
     }
 

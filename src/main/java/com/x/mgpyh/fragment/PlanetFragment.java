@@ -75,7 +75,8 @@ public class PlanetFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void onFeedLoaded(IndexData data) {
         // Stops the swipe spinner on every result, including a null one.
         mRefreshLayout.setRefreshing(false);
-        // Null data keeps what is shown. The empty view is shown only if the adapter holds nothing yet.
+        // Null data keeps what is shown. The empty view is shown only if the adapter holds
+        // nothing yet.
         if (data == null) {
             if (adapter.isEmpty()) {
                 statusHelper.showEmpty();

@@ -32,13 +32,14 @@ public class ImageLoader {
         }
 
         public ImageSize(Context context, int width, int height) {
-            // Always converts both numbers through DisplayUtils.dpToPx, so a non-null context is required.
+            // Always converts both numbers through DisplayUtils.dpToPx, so a non-null context is
+            // required.
             this(context, width, height, true);
         }
 
         /**
-         * convertDpToPx selects raw values (false) or values passed through DisplayUtils.dpToPx with
-         * the context (true).
+         * convertDpToPx selects raw values (false) or values passed through DisplayUtils.dpToPx
+         * with the context (true).
          */
         public ImageSize(Context context, int width, int height, boolean convertDpToPx) {
             if (!convertDpToPx) {

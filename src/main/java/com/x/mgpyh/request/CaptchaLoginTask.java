@@ -15,8 +15,8 @@ import de.greenrobot.event.EventBus;
 import me.darkeet.android.util.ToastUtils;
 
 /**
- * Handles the captcha fetch, the captcha-backed phone-code request and the phone-code login. All three share one
- * callback, told apart by task id.
+ * Handles the captcha fetch, the captcha-backed phone-code request and the phone-code login.
+ * All three share one callback, told apart by task id.
  */
 public class CaptchaLoginTask extends ApiPresenter<UserProfileCallback> {
 
@@ -45,8 +45,8 @@ public class CaptchaLoginTask extends ApiPresenter<UserProfileCallback> {
                 JSONObject object = JSON.parseObject(result.getData().toString());
                 view.onCaptchaLoaded(object.getString("gt"), object.getString("challenge"), object.getIntValue("success"));
             } else if (taskId.equals("GET_PHONE_CODE_TASK")) {
-                // A successful phone-code request is reported through onPhoneCodeSent, and the response
-                // data is not read.
+                // A successful phone-code request is reported through onPhoneCodeSent, and the
+                // response data is not read.
                 view.onPhoneCodeSent();
             } else if (taskId.equals("START_USER_LOGIN_TASK")) {
                 UserData data = JSON.parseObject(result.getData().toString(), UserData.class);

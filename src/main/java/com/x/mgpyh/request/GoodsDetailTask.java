@@ -121,7 +121,8 @@ public class GoodsDetailTask extends ApiPresenter<PostDetailCallback> {
                 view.onCommentPosted(data);
             } else if (taskId.equals("GET_REPLY_COMMENT_TASK")) {
                 List<CommentData> list = JSON.parseArray(result.getData().toString(), CommentData.class);
-                // Replies go to the view under their parent comment; the comment list stays as it is.
+                // Replies go to the view under their parent comment; the comment list stays as
+                // it is.
                 view.onRepliesLoaded(list);
             } else if (taskId.equals("ADD_FAVORITE_TASK")) {
                 JSONObject object = JSON.parseObject(result.getData().toString());
