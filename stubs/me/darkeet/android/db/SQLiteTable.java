@@ -13,14 +13,14 @@ import java.util.Map;
  */
 public class SQLiteTable {
     private final String mTableName;
-    private final Map<String, Column.DataType> mColumns = new LinkedHashMap<>();
+    private final Map<String, ColumnType> mColumns = new LinkedHashMap<>();
 
     public SQLiteTable(String tableName) {
         this.mTableName = tableName;
     }
 
     /** Adds a column. */
-    public SQLiteTable addColumn(String columnName, Column.DataType type) {
+    public SQLiteTable addColumn(String columnName, ColumnType type) {
         mColumns.put(columnName, type);
         return this;
     }
@@ -29,7 +29,7 @@ public class SQLiteTable {
     public void create(SQLiteDatabase db) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(mTableName).append(" (");
         String separator = "";
-        for (Map.Entry<String, Column.DataType> column : mColumns.entrySet()) {
+        for (Map.Entry<String, ColumnType> column : mColumns.entrySet()) {
             sql.append(separator).append(column.getKey()).append(' ').append(column.getValue().name());
             separator = ", ";
         }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.x.mgpyh.app.GlobalContext;
 
-import me.darkeet.android.db.Column;
+import me.darkeet.android.db.ColumnType;
 import me.darkeet.android.db.SQLiteTable;
 
 public class AppDatabaseHelper extends SQLiteOpenHelper {
@@ -17,7 +17,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         SQLiteTable wordTable = new SQLiteTable("wordRecord");
-        wordTable.addColumn("word", Column.DataType.TEXT);
+        wordTable.addColumn("word", ColumnType.TEXT);
         wordTable.create(db);
     }
 
